@@ -1,0 +1,166 @@
+package app.sticker.tasks
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.ads.AdManager
+import app.network.AppSettings
+import app.util.ContextUtils
+import app.util.ViewUtils
+import app.util.work.TransactionRunnable
+import com.velvavo.cutecat.emojicat.sticker.model.DataModel
+import com.velvavo.cutecat.emojicat.sticker.ui.AlbumActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.CreateActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.ViewActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
+import addcharacter.AddCharacterAction
+import dialog.ui.AddCharacterDialog
+import ui.speechbubble.SpeechBubbleDialog
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+
+/**
+ * kind selects the branch, and owner and payload are cast to that branch's types, so a mismatched
+ * pair throws ClassCastException. Every kind above 6 takes the last branch.
+ */
+class ActionTask(
+    val kind: Int,
+    val owner: Any,
+    val payload: Any
+) : Function0<Any> {
+
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> {
+                val activity = owner as AlbumActivity
+                val path = payload as String
+                val state = AlbumActivity.DEFAULT_STATE
+                ViewUtils.startActivity(activity, ViewActivity::class.java, path)
+            }
+            1 -> {
+                val activity = owner as AlbumActivity
+                val dataModel = payload as DataModel
+                val state = AlbumActivity.DEFAULT_STATE
+                // The coroutine starts only when AppSettings.cats is empty and the active network
+                // has internet capability. The navigation below runs either way.
+                if (AppSettings.cats.isEmpty()) {
+                    val cm = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                    val activeNetwork = cm.getActiveNetwork()
+                    // With no active network this is null, which counts as no internet.
+                    val networkCapabilities = activeNetwork?.let { cm.getNetworkCapabilities(it) }
+                    val hasInternet = networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
+                    if (hasInternet) {
+                        s7.B_2.u(
+                            androidx.lifecycle.P_2.e(activity),
+                            z7.d_2.b,
+                            null,
+                            ActivityCoroutine(activity, null, 0),
+                            2
+                        )
+                    }
+                }
+                AppSettings.soundEnabled = true
+                AppSettings.dataModel = dataModel
+                val intent = Intent(activity, CustomActivity::class.java).apply {
+                    putExtra("intent_key", dataModel.getAvatarId())
+                    putExtra(AppSettings.EDIT_CAT_KEY, AppSettings.EDIT_CAT_KEY)
+                }
+                // The intent is started through the action given to AdManager.showAd, not directly
+                // here.
+                AdManager.showAd(activity, StartActivityAction(activity, intent, 1))
+            }
+            2 -> {
+                val activity = owner as CreateActivity
+                val key = payload as String
+                val code = CreateActivity.DEFAULT_CODE
+                val intent = Intent(activity, CustomActivity::class.java).apply {
+                    putExtra("intent_key", key)
+                }
+                AppSettings.soundEnabled = true
+                // Only with hasIntentExtra is the add-new flag set and a result requested under
+                // AppSettings.ACTIVITY_REQUEST_CODE.
+                if (activity.hasIntentExtra) {
+                    intent.putExtra(AppSettings.ADD_NEW_CAT_KEY, AppSettings.ADD_NEW_CAT_KEY)
+                    activity.startActivityForResult(intent, AppSettings.ACTIVITY_REQUEST_CODE)
+                } else {
+                    activity.startActivity(intent)
+                }
+            }
+            3 -> {
+                val activity = owner as AddCharacterActivity
+                val key = payload as String
+                val i = AddCharacterActivity.DEFAULT_POSITION
+                val dialog = SpeechBubbleDialog(activity, key)
+                AppSettings.loadLocale(activity)
+                dialog.show()
+                dialog.data = AddCharacterAction(activity, 15)
+            }
+            4 -> {
+                val activity = owner as AddCharacterActivity
+                val dataModel = payload as DataModel
+                val i = AddCharacterActivity.DEFAULT_POSITION
+                // Starts true. It is passed by reference, so the coroutine shares one mutable
+                // flag.
+                val flag = Ref.BooleanRef().apply { element = true }
+                val dialog = AddCharacterDialog(activity)
+                AppSettings.loadLocale(activity)
+                val block = AddCharacterCoroutine(flag, dataModel, activity, dialog, null, 1)
+                s7.B_2.u(
+                    s7.B_2.b(
+                        ContextUtils.combine(s7.B_2.e(), z7.d_2.b)
+                            .plus(CoroutineContextHolder(s7.w_2.a, 17))
+                    ),
+                    null,
+                    null,
+                    block,
+                    3
+                )
+            }
+            5 -> {
+                val controller = owner as CaseClickLambda
+                val callback = payload as ConnectivityManager
+                // Holding T0.h_2.b makes the removal, the empty check and the reset one step. Two
+                // controllers leaving at once therefore cannot both unregister the callback or
+                // both skip it.
+                synchronized(T0.h_2.b) {
+                    T0.h_2.c.remove(controller)
+                    // The shared callback is unregistered and the fields reset only when the last
+                    // controller has been removed.
+                    if (T0.h_2.c.isEmpty()) {
+                        P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController unregister shared callback")
+                        callback.unregisterNetworkCallback(T0.h_2.a)
+                        T0.h_2.d = null
+                        T0.h_2.e = false
+                    }
+                }
+            }
+            6 -> {
+                val controller = owner as U0.b_2
+                val callback = payload as U0.a_2
+                val tracker = controller.a
+                synchronized(tracker.c) {
+                    // tracker.d() runs only if this callback was present and its removal empties
+                    // the collection. Removing the same callback twice does nothing the second
+                    // time.
+                    if (tracker.d.remove(callback) && tracker.d.isEmpty()) {
+                        tracker.d()
+                    }
+                }
+            }
+            else -> {
+                val worker = owner as Q0.w_2
+                val workId = payload as UUID
+                val db = worker.c
+                val task = TransactionRunnable(21, worker, workId)
+                // The transaction runs through db.n before Q0.i_2.b is called with the worker's b,
+                // c and e.
+                db.n(SupplierTask(task, 6))
+                Q0.i_2.b(worker.b, worker.c, worker.e)
+            }
+        }
+        // Always returns Unit, whichever kind ran.
+        return Unit
+    }
+}

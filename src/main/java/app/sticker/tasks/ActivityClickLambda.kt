@@ -1,0 +1,134 @@
+package app.sticker.tasks
+
+import android.view.View
+
+import com.velvavo.cutecat.emojicat.sticker.R
+import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
+
+import bindings.ActivityCustomBinding
+import bindings.DialogConfirmBinding
+import bindings.DialogUnlockBinding
+import common.AppUtils
+import dialogs.ConfirmDialog
+import dialogs.LoadingDialog
+import dialogs.UnlockDialog
+import helpers.ActivityHelper
+
+import java.util.ArrayList
+
+// Runs one of several actions of a [CustomActivity], chosen by [opcode].
+class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val opcode: Int) :
+    (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        when (opcode) {
+            0 -> {
+                val mainActivity = activity
+                val view = arg as View
+                // The pre-increment makes this fire on exactly the third click, not on later ones.
+                if (++mainActivity.clickCount == 3) {
+                    ActivityHelper.updateView((mainActivity.binding() as ActivityCustomBinding).targetView)
+                }
+                if (mainActivity.isUnlocked || AppUtils.unlockedState.value == true) {
+                    val list = ArrayList()
+                    // The loading dialog is shown before the task starts and is handed to both the
+                    // task and the handler.
+                    val loadingDialog = LoadingDialog(mainActivity)
+                    AppUtils.prepareDialog(mainActivity)
+                    loadingDialog.show()
+                    val handler = LoadingExceptionHandler(mainActivity, loadingDialog)
+
+                    val job = s7.B_2.e()
+                    s7.B_2.u(
+                        s7.B_2.b(J2.c_2.t(job, z7.d_2.b).plus(handler)),
+                        null,
+                        null,
+                        LoadTask(mainActivity, list, loadingDialog, null, 2),
+                        3
+                    )
+                } else {
+                    val mShowPrivacyDialog = UnlockDialog(mainActivity)
+                    AppUtils.prepareDialog(mainActivity)
+                    mShowPrivacyDialog.show()
+
+                    val convertview = mShowPrivacyDialog.binding() as DialogUnlockBinding
+                    // The last argument 0 marks this call site; opcode 2 passes 1 and BinaryLambda
+                    // passes 2.
+                    convertview.btnAction.setOnClickListener(UnlockClickListener(mShowPrivacyDialog, mainActivity, 0))
+                }
+
+            }
+            1 -> {
+                val i = arg as Int
+
+                // Key 5 here and key 4 in opcode 2 keep the two position tasks' handlers apart.
+                val handler = KeyedExceptionHandler(s7.w_2.a, 5)
+
+                val job = s7.B_2.e()
+                s7.B_2.u(
+                    s7.B_2.b(J2.c_2.t(job, z7.d_2.b).plus(handler)),
+                    null,
+                    null,
+                    PositionTask(activity, i, null),
+                    3
+                )
+            }
+            2 -> {
+                val i = arg as Int
+                // As in opcode 0, a null unlocked state counts as locked.
+                if (activity.isUnlocked || AppUtils.unlockedState.value == true) {
+                    val ref = kotlin.jvm.internal.x_2()
+                    val handler =
+                        KeyedExceptionHandler(s7.w_2.a, 4)
+
+                    val job = s7.B_2.e()
+                    s7.B_2.u(
+                        s7.B_2.b(J2.c_2.t(job, z7.d_2.b).plus(handler)),
+                        null,
+                        null,
+                        PositionRefTask(activity, i, ref, null),
+                        3
+                    )
+                } else {
+                    val mShowPrivacyDialog = UnlockDialog(activity)
+                    AppUtils.prepareDialog(activity)
+                    mShowPrivacyDialog.show()
+
+                    val convertview = mShowPrivacyDialog.binding() as DialogUnlockBinding
+                    convertview.btnAction.setOnClickListener(UnlockClickListener(mShowPrivacyDialog, activity, 1))
+
+                }
+            }
+            3 -> {
+                val mainActivity = activity
+                val view = arg as View
+
+                val reset = R.string.reset
+                // The reset string is passed twice, as the second and fourth arguments.
+                val mShowRateAppDialog = ConfirmDialog(
+                    mainActivity,
+                    reset,
+                    R.string.do_you_want_to_reset,
+                    reset
+                )
+                val ref = kotlin.jvm.internal.x_2()
+                AppUtils.prepareDialog(mainActivity)
+                mShowRateAppDialog.show()
+
+                val convertview = mShowRateAppDialog.binding() as DialogConfirmBinding
+
+                // The function button is wired through setClickAction, while cancel gets a plain
+                // listener.
+                AppUtils.setClickAction(convertview.btnFunction, ResetAction(activity, mShowRateAppDialog, ref))
+                val convertview2 = mShowRateAppDialog.binding() as DialogConfirmBinding
+                convertview2.btnCancel.setOnClickListener(ConfirmClickListener(mShowRateAppDialog, mainActivity, 0))
+
+            }
+            else -> {
+                val mainActivity = activity
+                val view = arg as View
+                Q0.y_2.c(mainActivity, CustomActivityLambda(activity, 1))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,26 @@
+package app.sticker.tasks;
+
+import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity;
+
+import app.util.ViewUtils;
+
+public final class ActivityExceptionHandler extends Y6.a_2 implements s7.x_2 {
+    public final CustomActivity activity;
+
+    public ActivityExceptionHandler(CustomActivity customActivity) {
+        super(s7.w_2.a);
+        this.activity = customActivity;
+    }
+
+    /**
+     * Shows "err_handle_rcv: " plus the message and prints the stack trace. A null message appears
+     * as the text "null".
+     */
+    @Override
+    public final void handleException(Y6.j context, Throwable error) {
+        StringBuilder sb = new StringBuilder("err_handle_rcv: ");
+        sb.append(error.getMessage());
+        ViewUtils.showMessage(this.activity, sb.toString());
+        error.printStackTrace();
+    }
+}

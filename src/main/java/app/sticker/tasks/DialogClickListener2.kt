@@ -1,0 +1,78 @@
+package app.sticker.tasks
+
+import android.content.Intent
+import android.view.View
+import com.velvavo.cutecat.emojicat.sticker.model.LanguageModel
+import com.velvavo.cutecat.emojicat.sticker.ui.AlbumActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.IntroActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.LanguageActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.PermissionActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.home.HomeActivity
+import app.adapter.LanguageAdapter
+import dialog.ui.AlertDialogHolder
+import dialog.ui.AddCharacterDialog
+import app.binding.IntroBinding
+import util.ActionHelper
+
+/**
+ * Mode decides how source and extra are cast. Mode 0 closes the album alert, mode 1 advances the
+ * intro, mode 2 closes the add-character dialog, and any other mode selects a language.
+ */
+class DialogClickListener2(
+    private val mode: Int,
+    private val source: Any,
+    private val extra: Any
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val copyLayout2 = source
+        val facebookInfo2 = extra
+        if (mode == 0) {
+            val dialog = copyLayout2 as AlertDialogHolder
+            val activity = facebookInfo2 as AlbumActivity
+            dialog.dismiss()
+            ActionHelper.onDialogClosed(activity)
+        } else if (mode == 1) {
+            val activity = copyLayout2 as IntroActivity
+            val permissionHandler = facebookInfo2 as List<*>
+            // Pages advance until the last one. After that, isReady stops a repeated tap from
+            // starting the next screen twice.
+            val nextItem = (activity.binding as IntroBinding).viewPager.currentItem + 1
+            if (nextItem < permissionHandler.size) {
+                (activity.binding as IntroBinding).viewPager.setCurrentItem(nextItem)
+            } else if (activity.isReady) {
+                return
+            } else {
+                // The permission screen is shown only until it has been passed once
+                val sharedPreferences = activity.getSharedPreferences("first_permission", 0)
+                // A missing key counts as first access.
+                if (sharedPreferences.getBoolean("first_access_permission", true)) {
+                    activity.isReady = true
+                    activity.startActivity(Intent(activity, PermissionActivity::class.java))
+                    // finishAffinity clears the intro from the back stack, so Back cannot return
+                    // to it.
+                    activity.finishAffinity()
+                } else {
+                    activity.isReady = true
+                    activity.startActivity(Intent(activity, HomeActivity::class.java))
+                    activity.finishAffinity()
+                }
+            }
+        } else if (mode == 2) {
+            val dialog = copyLayout2 as AddCharacterDialog
+            val activity = facebookInfo2 as AddCharacterActivity
+            dialog.dismiss()
+            ActionHelper.onDialogClosed(activity)
+        } else {
+            val languageAdapter = copyLayout2 as LanguageAdapter
+            val languageModel = facebookInfo2 as LanguageModel
+            // Both the adapter and the activity store the new code before redrawing.
+            languageAdapter.setSelectedCode(languageModel.code)
+            val languageAdapterCallback = languageAdapter.listener
+            val code = languageModel.code
+            (languageAdapterCallback.activity as LanguageActivity).languageCode = code
+            // Redrawing every row clears the previous selection mark as well.
+            languageAdapter.notifyDataSetChanged()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.sticker.tasks;
+
+import android.util.Log;
+
+import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity;
+import com.velvavo.cutecat.emojicat.sticker.ui.SuccessfullyActivity;
+
+import app.util.ViewUtils;
+import dialog.ui.DownloadDialog;
+import dialog.ui.ProgressDialog;
+
+/**
+ * kind is set only by the constructor that is called. Activity then progress dialog gives 0,
+ * progress dialog then activity gives 1, and download dialog then SuccessfullyActivity gives 2.
+ */
+public final class LoadExceptionHandler extends Y6.a_2 implements s7.x_2 {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public LoadExceptionHandler(CustomActivity customActivity, ProgressDialog progressDialog) {
+        super(s7.w_2.a);
+        this.kind = 0;
+        this.target = customActivity;
+        this.payload = progressDialog;
+    }
+
+    @Override
+    public final void handleException(Y6.j context, Throwable error) {
+        switch (this.kind) {
+            case 0: {
+                CustomActivity customActivity = (CustomActivity) this.target;
+                StringBuilder sb = new StringBuilder("Err: ");
+                sb.append(error.getMessage());
+                // A null error message is shown as "Err: null".
+                ViewUtils.showMessage(customActivity, sb.toString());
+                ((ProgressDialog) this.payload).dismiss();
+                ViewUtils.hideSystemUi(customActivity);
+                break;
+            }
+            case 1: {
+                Log.e("applog", "err_load_data: " + error.getMessage());
+                ((ProgressDialog) this.payload).dismiss();
+                CustomActivity customActivity = (CustomActivity) this.target;
+                ViewUtils.hideSystemUi(customActivity);
+                // Runs only after the dialog is closed and the system UI hidden. It hands
+                // ErrorDismissTask to s7.B_2.u.
+                s7.B_2.u(androidx.lifecycle.P_2.e(customActivity), null, null, new ErrorDismissTask(customActivity, null, 2), 3);
+                break;
+            }
+            // Kind 2: target must be a DownloadDialog and payload a SuccessfullyActivity, or the
+            // casts throw.
+            default:
+                ((DownloadDialog) this.target).dismiss();
+                ViewUtils.hideSystemUi((SuccessfullyActivity) this.payload);
+                break;
+        }
+    }
+
+    public LoadExceptionHandler(DownloadDialog downloadDialog, SuccessfullyActivity successfullyActivity) {
+        super(s7.w_2.a);
+        this.kind = 2;
+        this.target = downloadDialog;
+        this.payload = successfullyActivity;
+    }
+
+    public LoadExceptionHandler(ProgressDialog progressDialog, CustomActivity customActivity) {
+        super(s7.w_2.a);
+        this.kind = 1;
+        this.payload = progressDialog;
+        this.target = customActivity;
+    }
+}

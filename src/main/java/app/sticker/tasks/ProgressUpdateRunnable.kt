@@ -1,0 +1,102 @@
+package app.sticker.tasks
+
+import P0.v_2
+import P0.D_2
+import P0.h_2
+import Y0.o_2
+import X0.m_2
+import T0.l_2
+import L7.d_2
+import android.graphics.Bitmap
+import android.net.ConnectivityManager
+import androidx.work.impl.WorkDatabase
+import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
+import dialog.ui.ProgressDialog
+import app.network.NetworkCallbackHandler
+import utils.ViewUtils
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import views.LayerImageView
+
+class ProgressUpdateRunnable(private val kind: Int, private val first: Any, private val second: Any, private val third: Any) :
+    () -> Any? {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? = when (kind) {
+        0 -> {
+            val activity = first as CustomActivity
+            val bitmapList = second as ArrayList<Bitmap?>
+            val dialog = third as ProgressDialog
+            with(activity.layerViews) {
+                val layerCount = size
+                for (j in 0 until layerCount) {
+                    // A null entry leaves that layer's image unchanged. bitmapList needs at least
+                    // as many entries as layerViews.
+                    bitmapList[j]?.let { bitmap ->
+                        (activity.pendingItems[CustomActivity.mapLayerIndex(j)] as LayerImageView).setImageBitmap(bitmap)
+                        if (activity.isRandomized) {
+                            (activity.pendingItems[CustomActivity.mapLayerIndex(j)] as LayerImageView).refreshLayer()
+                        }
+                    }
+                }
+                // The dialog is dismissed only after every layer has been set.
+                dialog.dismiss()
+            }
+            ViewUtils.adjustWindow(activity)
+            activity.itemAdapter.notifyDataSetChanged()
+            activity.colorAdapter.notifyDataSetChanged()
+        }
+
+        1 -> {
+            val isCallbackRegistered = first as Ref.BooleanRef
+            val connectivityManager = second as ConnectivityManager
+            val callback = third as NetworkCallbackHandler
+            // ConnectivityManager throws IllegalArgumentException when unregistering a callback
+            // that was never registered, so the flag guards the call.
+            if (isCallbackRegistered.element) {
+                v_2.e().a(l_2.a, "NetworkRequestConstraintController unregister callback")
+                connectivityManager.unregisterNetworkCallback(callback)
+            }
+            Unit
+        }
+
+        else -> {
+            val updater = first as o_2
+            val tag = second as UUID
+            val info = third as h_2
+            val uuid = tag.toString()
+            val logTag = o_2.c
+            v_2.e().a(logTag, "Updating progress for $tag ($info)")
+            val workDatabase: WorkDatabase = updater.a
+            workDatabase.b()
+            // o() is reached only when nothing throws. f() is in finally, so it runs on every
+            // path.
+            try {
+                // A missing work spec throws here, then is logged and rethrown below.
+                val workSpec =
+                    workDatabase.v().b(uuid) ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+                // Progress is only stored while the work is running
+                if (workSpec.b == D_2.RUNNING) {
+                    val progress = m_2(uuid, info)
+                    val progressDao = workDatabase.u()
+                    d_2.i(progressDao.a, false, true, DatabaseWriteTask(12, progressDao, progress))
+                } else {
+                    // A work spec that is not running is only logged, not treated as an error, so
+                    // o() still runs.
+                    v_2.e().h(
+                        logTag,
+                        "Ignoring setProgressAsync(...). WorkSpec ($uuid) is not in a RUNNING state."
+                    )
+                }
+                workDatabase.o()
+            } catch (e: Throwable) {
+                v_2.e().d(logTag, "Error updating Worker progress", e)
+                // Rethrown after logging so the caller still sees the failure.
+                throw e
+            } finally {
+                workDatabase.f()
+            }
+            null
+        }
+    }
+}

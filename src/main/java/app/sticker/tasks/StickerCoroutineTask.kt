@@ -1,0 +1,1355 @@
+package app.sticker.tasks
+
+import A2.C_2
+import A2.L
+import A2.N_2
+import A2.O_2
+import A2.U_2
+import A2.f_2
+import A2.i_2
+import A2.o_2
+import A2.r_2
+import A2.x_2
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.net.Uri
+import android.os.Build
+import android.os.Messenger
+import android.util.Log
+import android.view.InputEvent
+import android.widget.Toast
+import com.velvavo.cutecat.emojicat.sticker.R
+import com.velvavo.cutecat.emojicat.sticker.model.DataModel
+import com.velvavo.cutecat.emojicat.sticker.model.ItemColorImageModel
+import com.velvavo.cutecat.emojicat.sticker.model.ItemNavCustomModel
+import com.velvavo.cutecat.emojicat.sticker.ui.AlbumActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.SuccessfullyActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.ViewActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.sessions.SessionLifecycleService
+import com.unity3d.ads.core.data.datasource.VolumeSettingsChange
+import common.AppData
+import dialog.ui.DownloadDialog
+import dialog.LoadingDialog
+import dialog.WaitDialog
+import extensions.ViewExtensions
+import java.io.File
+import java.io.FileOutputStream
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
+import utils.BitmapUtils
+
+/**
+ * Runs one of several suspend lambda bodies; [caseIndex] picks the body and [state] is its resume label.
+ */
+@Suppress("UNCHECKED_CAST")
+class StickerCoroutineTask(
+    t: Any?,
+    arg1: Any?,
+    arg0: Any?,
+    completion: Y6.e_2<Any?>?,
+    caseIndex: Int,
+) : a7.i_2(2, completion), h7.p_2<Any?, Any?, Any?> {
+    /**
+     * Set once. create passes it to every new task, so a fresh instance runs the same body.
+     */
+    @JvmField val caseIndex: Int = caseIndex
+    @JvmField val arg0: Any? = arg0
+    @JvmField var arg1: Any? = arg1
+    /**
+     * Resume label: 0 on the first call, and each body sets it before a suspending call so the
+     * resumed call skips steps already done. Any label a body does not expect throws
+     * IllegalStateException. Case 2 is the exception: its position lives here, and it never
+     * suspends.
+     */
+    @JvmField var state: Int = 0
+    /**
+     * Receives the value passed to create for most cases. The bodies reuse it across suspensions
+     * for their own saved state.
+     */
+    @JvmField var t: Any? = t
+
+    /**
+     * Case 16 takes the collector in arg1 through create rather than in t.
+     */
+    constructor(store: Y.C_2, completion: Y6.e_2<Any?>?) : this(null, null, store, completion, 16)
+
+    constructor(store: Y.C_2, block: h7.p_2<*, *, *>, completion: Y6.e_2<Any?>?) :
+        this(null, store, block, completion, 17)
+
+    // For case 2 the state field carries the position instead of a resume label.
+    constructor(activity: CustomActivity, position: Int, ref: Ref.ObjectRef<*>, completion: Y6.e_2<Any?>?) :
+        this(null, activity, ref, completion, 2) {
+        state = position
+    }
+
+    constructor(block: h7.p_2<*, *, *>, completer: w.i_2, completion: Y6.e_2<Any?>?) :
+        this(null, block, completer, completion, 12)
+
+    /**
+     * General form for cases whose fields need no cast. t stays null until create fills it.
+     */
+    constructor(arg1: Any?, arg0: Any?, completion: Y6.e_2<Any?>?, caseIndex: Int) :
+        this(null, arg1, arg0, completion, caseIndex)
+
+    constructor(deferred: s7.q_2, block: h7.p_2<*, *, *>, completion: Y6.e_2<Any?>?) :
+        this(null, deferred, block, completion, 23)
+
+    constructor(flow: v7.h_2, block: h7.q_2<*, *, *, *>, completion: Y6.e_2<Any?>?) :
+        this(null, flow, block, completion, 21)
+
+    /**
+     * Label 1 resumes after the first read, label 2 after emitting the data from that read, and
+     * label 3 after the chained flow completes.
+     */
+    private fun runDataStoreFlow(result: Any?): Any? {
+        val store = arg0 as Y.C_2
+        val label = state
+        val done = U6.n_2.a
+        val suspended = Z6.a_2.COROUTINE_SUSPENDED
+        val current: Y.Y_2
+        val collector: v7.i_2
+        when (label) {
+            0, 1 -> {
+                val read: Any?
+                if (label != 0) {
+                    collector = arg1 as v7.i_2
+                    Q0.y_2.p(result)
+                    read = result
+                } else {
+                    Q0.y_2.p(result)
+                    collector = arg1 as v7.i_2
+                    // The collector is stored before suspending, so label 1 can restore it from
+                    // arg1.
+                    arg1 = collector
+                    state = 1
+                    val value = s7.B_2.G(store.c.coroutineContext, Y.o_2(store, null, 2), this)
+                    if (value === suspended) {
+                        return suspended
+                    }
+                    read = value
+                }
+                current = read as Y.Y_2
+                if (current is Y.d_2) {
+                    val data = current.b
+                    arg1 = collector
+                    // t carries the read result across the emit, so label 2 can rebuild the chain
+                    // from it.
+                    t = current
+                    state = 2
+                    if (collector.emit(data, this) === suspended) {
+                        return suspended
+                    }
+                } else {
+                    if (current is Y.a0_2) {
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                    if (current is Y.O_2) {
+                        throw current.b
+                    }
+                    if (current is Y.M_2) {
+                        // A Y.M_2 result ends the flow with no emission. Any other type not
+                        // matched above falls through and builds the chain without an initial
+                        // emission.
+                        return done
+                    }
+                }
+            }
+            2 -> {
+                current = t as Y.d_2
+                collector = arg1 as v7.i_2
+                Q0.y_2.p(result)
+            }
+            3 -> {
+                Q0.y_2.p(result)
+                return done
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // The chained flow is built only after the first read, because the r_2 step at 150 takes
+        // that read result (current) as input.
+        val dataFlow = store.h.b as v7.e0_2
+        val readBlock = Y.o_2(store, null, 0)
+        val readFlow = v7.q_2(readBlock, dataFlow)
+        val filterBlock = N5.c_2(2, null, 1)
+        val filteredFlow = J5.G(readFlow, filterBlock, 3)
+        val versionBlock = r_2(current, null, 11)
+        val versionFlow = J5.G(filteredFlow, versionBlock, 2)
+        val mappedFlow = T0.j(versionFlow, 1)
+        val completionBlock = Y.p_2(store, null)
+        val resultFlow = v7.o_2(mappedFlow, completionBlock)
+        // Both fields are cleared before the last suspension, so while collection runs this task
+        // no longer references the collector or the read result.
+        arg1 = null
+        t = null
+        state = 3
+        // A collector of type v7.k0_2 makes this call throw its stored a instead of collecting.
+        if (collector is v7.k0_2) {
+            throw collector.a
+        }
+        val collected = resultFlow.collect(collector, this)
+        // This returns the suspended marker only when collect itself suspended; otherwise it
+        // returns U6.n_2.a.
+        if ((if (collected !== suspended) done else collected) !== suspended) {
+            return done
+        }
+        return suspended
+    }
+
+    private fun collectAlbumFlow(result: Any?): Any? {
+        val label = state
+        val done = U6.n_2.a
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            Q0.y_2.p(result)
+            return done
+        }
+        Q0.y_2.p(result)
+        val scope = t as s7.z_2
+        val collector = arg1 as v7.i_2
+        val channelFlow = arg0 as v7.d_2
+        val flowContext = channelFlow.a
+        val capacity = channelFlow.b
+        // A capacity of -3 is passed to the channel as -2; every other capacity is used unchanged.
+        // For example, 64 stays 64.
+        val bufferCapacity = if (capacity == -3) -2 else capacity
+        val overflow = channelFlow.c
+        val producer = x_2(channelFlow, null, 21)
+        val channel = d5.u0_2.a(bufferCapacity, 4, overflow)
+        val producerContext = s7.B_2.v(scope, flowContext)
+        val coroutine = u7.v_2(producerContext, channel)
+        // The producer is started before the collector is attached at 192, so the channel already
+        // has a sender when collection begins.
+        coroutine.a0(s7.A_2.ATOMIC, coroutine, producer)
+        state = 1
+        val emitted = v7.Y_2.j(collector, coroutine, true, this)
+        val suspended = Z6.a_2.COROUTINE_SUSPENDED
+        if ((if (emitted !== suspended) done else emitted) === suspended) {
+            return suspended
+        }
+        return done
+    }
+
+    /**
+     * The holder is kept in t across the suspension, so the value is written to holder.element on
+     * both paths: immediate return or resume.
+     */
+    private fun invokeAndStoreResult(result: Any?): Any? {
+        val label = state
+        val holder: Ref.ObjectRef<Any?>
+        var value = result
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            holder = t as Ref.ObjectRef<Any?>
+            Q0.y_2.p(result)
+        } else {
+            Q0.y_2.p(result)
+            holder = arg1 as Ref.ObjectRef<Any?>
+            val source = arg0 as w0.s_2
+            t = holder
+            state = 1
+            value = source.a(this)
+            val suspended = Z6.a_2.COROUTINE_SUSPENDED
+            if (value === suspended) {
+                return suspended
+            }
+        }
+        holder.element = value
+        return U6.n_2.a
+    }
+
+    private fun checkAndSaveResult(result: Any?): Any? {
+        val label = state
+        val deferred: s7.p_2
+        val outcome: Any?
+        if (label == 0) {
+            Q0.y_2.p(result)
+            val scope = t as s7.z_2
+            deferred = arg1 as s7.q_2
+            val block = arg0 as a7.i_2
+            // Any throwable from the block, on the first run or on resume, becomes the outcome
+            // instead of escaping. The body itself always returns normally.
+            outcome = try {
+                // t is switched from the scope to the deferred before suspending, because only the
+                // deferred is needed after resume.
+                t = deferred
+                state = 1
+                val value = (block as h7.p_2<Any?, Any?, Any?>).invoke(scope, this)
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                if (value === suspended) {
+                    return suspended
+                }
+                value
+            } catch (e: Throwable) {
+                Q0.y_2.g(e)
+            }
+        } else {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            deferred = t as s7.p_2
+            outcome = try {
+                Q0.y_2.p(result)
+                result
+            } catch (e: Throwable) {
+                Q0.y_2.g(e)
+            }
+        }
+        val error = U6.j.a(outcome)
+        val completable = deferred as s7.q_2
+        // An outcome without an error completes the deferred through L; otherwise the deferred is
+        // completed through Y with that error.
+        if (error == null) {
+            completable.L(outcome)
+        } else {
+            completable.Y(error)
+        }
+        return U6.n_2.a
+    }
+
+    private fun collectFlowSafely(result: Any?): Any? {
+        val label = state
+        val collector: v7.D_2
+        val abort: w7.a_2
+        if (label == 0) {
+            Q0.y_2.p(result)
+            val downstream = t as v7.i_2
+            val flow = arg1 as v7.h_2
+            val block = arg0 as a7.i_2
+            collector = v7.D_2(block as h7.q_2<*, *, *, *>, downstream)
+            abort = try {
+                // t is switched to the wrapping collector before suspending, so the resumed call
+                // can compare it with the abort's owner at 304.
+                t = collector
+                state = 1
+                val collected = flow.collect(collector, this)
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                if (collected === suspended) {
+                    return suspended
+                }
+                return U6.n_2.a
+            } catch (e: w7.a_2) {
+                e
+            }
+        } else {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            collector = t as v7.D_2
+            abort = try {
+                Q0.y_2.p(result)
+                return U6.n_2.a
+            } catch (e: w7.a_2) {
+                e
+            }
+        }
+        // Only an abort raised by this collector ends the flow quietly.
+        if (abort.a !== collector) {
+            throw abort
+        }
+        s7.B_2.k(context)
+        return U6.n_2.a
+    }
+
+    private fun runCatchingCall(result: Any?): Any? {
+        val label = state
+        var done: Any? = U6.n_2.a
+        val outcome: Any?
+        if (label == 0) {
+            Q0.y_2.p(result)
+            val channel = arg1 as u7.z_2
+            val change = arg0 as VolumeSettingsChange
+            // Failures of the send do not escape. When the outcome is a U6.i_2, it is returned as
+            // u7.m_2 holding its error, still wrapped in u7.o_2.
+            outcome = try {
+                state = 1
+                val sent = channel.g(this, change)
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                if (sent === suspended) {
+                    return suspended
+                }
+                done
+            } catch (e: Throwable) {
+                Q0.y_2.g(e)
+            }
+        } else {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            outcome = try {
+                Q0.y_2.p(result)
+                done
+            } catch (e: Throwable) {
+                Q0.y_2.g(e)
+            }
+        }
+        if (outcome is U6.i_2) {
+            val error = U6.j.a(outcome)
+            done = u7.m_2(error)
+        }
+        return u7.o_2(done)
+    }
+
+    private fun runChannelCollect(result: Any?): Any? {
+        val store = arg1 as Y.C_2
+        val label = state
+        if (label != 0) {
+            if (label != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            Q0.y_2.p(result)
+            return result
+        }
+        Q0.y_2.p(result)
+        val scope = t as s7.z_2
+        // The acknowledgement is created before the message is sent, so whoever handles the
+        // message can complete it. This task then waits on it at 377 and returns its value.
+        val ack = s7.B_2.a()
+        val lastState = store.h.k()
+        val message = Y.N_2(arg0 as h7.p_2<*, *, *>, ack, lastState, scope.coroutineContext)
+        val actor = store.l
+        val sendResult = (actor.d as u7.h_2).b(message)
+        // A closed channel rethrows its cause, or u7.r_2 when it closed with no cause. In both
+        // cases the message is not queued and the counter is not touched.
+        if (sendResult is u7.m_2) {
+            val cause = sendResult.a
+            throw cause ?: u7.r_2("Channel was closed normally")
+        }
+        if (sendResult is u7.n_2) {
+            throw IllegalStateException("Check failed.")
+        }
+        // The first pending message starts the consumer coroutine.
+        if (((actor.e as D5.c_2).b as AtomicInteger).getAndIncrement() == 0) {
+            s7.B_2.u(actor.b as s7.z_2, null, null, x_2(actor, null, 11), 3)
+        }
+        state = 1
+        val value = ack.p(this)
+        val suspended = Z6.a_2.COROUTINE_SUSPENDED
+        if (value === suspended) {
+            return suspended
+        }
+        return value
+    }
+
+    private fun runAndResume(result: Any?): Any? {
+        val label = state
+        val suspended = Z6.a_2.COROUTINE_SUSPENDED
+        val transactor: u0.y_2
+        var value = result
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                Q0.y_2.p(result)
+                return true
+            }
+            transactor = t as u0.y_2
+            Q0.y_2.p(result)
+        } else {
+            Q0.y_2.p(result)
+            transactor = t as u0.y_2
+            t = transactor
+            state = 1
+            value = transactor.b(this)
+            if (value === suspended) {
+                return suspended
+            }
+        }
+        // A true answer from b ends the body with false and never runs the block. Otherwise the
+        // block runs with IMMEDIATE, and the body returns true once it is done, whatever that call
+        // produced.
+        if (value as Boolean) {
+            return false
+        }
+        val block = u0.H_2(arg1 as Array<u0.j>, arg0 as u0.I_2, transactor, null)
+        // t is cleared before the final suspension, and label 2 needs nothing from the earlier
+        // state.
+        t = null
+        state = 2
+        if (transactor.c(u0.x_2.IMMEDIATE, block, this) === suspended) {
+            return suspended
+        }
+        return true
+    }
+
+    /**
+     * Each case builds a fresh task from this one's fields, so a task can be invoked repeatedly
+     * without sharing labels. The receiver value goes into t, except in case 16, which takes it in
+     * arg1, and case 22, which drops it. The else branch copies t from this instance.
+     */
+    override fun create(value: Any?, completion: Y6.e_2<*>): Y6.e_2<*> {
+        val continuation = completion as Y6.e_2<Any?>
+        when (caseIndex) {
+            2 -> {
+                // Passing state as the position keeps case 2's stored position; the constructor
+                // writes it back into state.
+                val task = StickerCoroutineTask(arg1 as CustomActivity, state, arg0 as Ref.ObjectRef<*>, continuation)
+                task.t = value
+                return task
+            }
+            12 -> {
+                val task = StickerCoroutineTask(arg1 as h7.p_2<*, *, *>, arg0 as w.i_2, continuation)
+                task.t = value
+                return task
+            }
+            14, 19, 20, 24, 25 -> {
+                val task = StickerCoroutineTask(arg1, arg0, continuation, caseIndex)
+                task.t = value
+                return task
+            }
+            16 -> {
+                val task = StickerCoroutineTask(arg0 as Y.C_2, continuation)
+                task.arg1 = value
+                return task
+            }
+            17 -> {
+                val task = StickerCoroutineTask(arg1 as Y.C_2, arg0 as h7.p_2<*, *, *>, continuation)
+                task.t = value
+                return task
+            }
+            21 -> {
+                val task = StickerCoroutineTask(arg1 as v7.h_2, arg0 as h7.q_2<*, *, *, *>, continuation)
+                task.t = value
+                return task
+            }
+            22 -> return StickerCoroutineTask(arg1, arg0, continuation, 22)
+            23 -> {
+                val task = StickerCoroutineTask(arg1 as s7.q_2, arg0 as h7.p_2<*, *, *>, continuation)
+                task.t = value
+                return task
+            }
+            else -> return StickerCoroutineTask(t, arg1, arg0, continuation, caseIndex)
+        }
+    }
+
+    /**
+     * Case 2 never suspends, and its body's return value is discarded, so the caller always
+     * receives U6.n_2.a.
+     */
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        if (caseIndex == 2) {
+            val task = create(value, completion as Y6.e_2<*>) as StickerCoroutineTask
+            val unit = U6.n_2.a
+            task.invokeSuspend(unit)
+            return unit
+        }
+        return (create(value, completion as Y6.e_2<*>) as StickerCoroutineTask).invokeSuspend(U6.n_2.a)
+    }
+
+    /**
+     * Cases 0 to 10 share one pattern: wait on the job in t, resume at label 1 with its Boolean,
+     * and act mostly on true.
+     */
+    public override fun invokeSuspend(result: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val activity = arg0 as AlbumActivity
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                // Only a true result updates the screen. A false result leaves the loading dialog
+                // showing.
+                if (loaded as Boolean) {
+                    (arg1 as LoadingDialog).dismiss()
+                    ViewExtensions.onDialogDismissed(activity)
+                    if (!activity.isSecondTab) {
+                        activity.firstAdapter.setData(activity.firstList)
+                        // An empty list shows the empty layout and hides the list. A non-empty
+                        // list leaves visibility unchanged.
+                        if (activity.firstList.size == 0) {
+                            ViewExtensions.visible(activity.binding.layoutEmpty)
+                            ViewExtensions.gone(activity.binding.listContent)
+                        }
+                    } else {
+                        activity.secondAdapter.setData(activity.secondList)
+                        if (activity.secondList.size == 0) {
+                            ViewExtensions.visible(activity.binding.layoutEmpty)
+                            ViewExtensions.gone(activity.binding.listContent)
+                        }
+                    }
+                }
+                return U6.n_2.a
+            }
+            1 -> {
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                if (loaded as Boolean) {
+                    (arg1 as WaitDialog).dismiss()
+                }
+                // Unlike case 0, the dismissal hook runs even when the wait returned false.
+                ViewExtensions.onDialogDismissed(arg0 as AlbumActivity)
+                return U6.n_2.a
+            }
+            2 -> {
+                val scope = t as s7.z_2
+                Q0.y_2.p(result)
+                val activity = arg1 as CustomActivity
+                // The position is read from state, because case 2 stores it there and never
+                // suspends.
+                val position = state
+                val ref = arg0 as Ref.ObjectRef<*>
+                // The second job receives the first, and the last coroutine receives both, so they
+                // are created in this order.
+                val first = s7.B_2.g(scope, null, x_2(activity, position, ref, null), 3)
+                val second = s7.B_2.g(scope, null, N_2(first, activity, position, null, 1), 3)
+                s7.B_2.u(scope, x7.o_2.a, null, L(first, second, activity, ref, null, 1), 2)
+                return U6.n_2.a
+            }
+            3 -> {
+                val activity = arg1 as CustomActivity
+                val layerGroups = activity.layerGroups
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                // The order of this list sets each group's index in layerGroups and navItems.
+                // Index 0 is the body group, which gets its own row layout below.
+                if (loaded as Boolean) {
+                    for (list in listOf(
+                        activity.catModel!!.body, activity.catModel!!.head, activity.catModel!!.ear,
+                        activity.catModel!!.ear1, activity.catModel!!.leftear, activity.catModel!!.rightear,
+                        activity.catModel!!.leftear1, activity.catModel!!.rightear1, activity.catModel!!.leftear2,
+                        activity.catModel!!.rightear2, activity.catModel!!.eye, activity.catModel!!.lefteye,
+                        activity.catModel!!.righteye, activity.catModel!!.eyelash, activity.catModel!!.iris,
+                        activity.catModel!!.eyebrows, activity.catModel!!.mouth, activity.catModel!!.mouth1,
+                        activity.catModel!!.nose, activity.catModel!!.blush, activity.catModel!!.whiskers,
+                        activity.catModel!!.mustache, activity.catModel!!.leftmustache,
+                        activity.catModel!!.rightmustache, activity.catModel!!.chest, activity.catModel!!.tail,
+                        activity.catModel!!.horn, activity.catModel!!.wing, activity.catModel!!.hand,
+                        activity.catModel!!.lefthand, activity.catModel!!.righthand, activity.catModel!!.earpaint,
+                        activity.catModel!!.headpaint, activity.catModel!!.mouthpaint,
+                        activity.catModel!!.mouthpaint1, activity.catModel!!.eyepaint,
+                        activity.catModel!!.bodypaint, activity.catModel!!.bodypaint1,
+                        activity.catModel!!.bodypaint2, activity.catModel!!.bodypaint3,
+                        activity.catModel!!.facepaint, activity.catModel!!.facepaint1,
+                        activity.catModel!!.facepaint2, activity.catModel!!.facepaint3,
+                        activity.catModel!!.facepaint4, activity.catModel!!.facepaint5,
+                        activity.catModel!!.facepaint6, activity.catModel!!.facepaint7,
+                        activity.catModel!!.facepaint8, activity.catModel!!.hair, activity.catModel!!.tophair,
+                        activity.catModel!!.sidehair, activity.catModel!!.leftbackhair,
+                        activity.catModel!!.rightbackhair, activity.catModel!!.leftbackhair1,
+                        activity.catModel!!.rightbackhair1, activity.catModel!!.leftbackhair2,
+                        activity.catModel!!.rightbackhair2, activity.catModel!!.leftbackhair3,
+                        activity.catModel!!.rightbackhair3, activity.catModel!!.backhair4,
+                        activity.catModel!!.shirt, activity.catModel!!.dress, activity.catModel!!.trouser,
+                        activity.catModel!!.jacket, activity.catModel!!.collar, activity.catModel!!.socks,
+                        activity.catModel!!.shoes, activity.catModel!!.accessories,
+                        activity.catModel!!.accessories1, activity.catModel!!.accessories2,
+                        activity.catModel!!.accessories3, activity.catModel!!.hat, activity.catModel!!.glass,
+                        activity.catModel!!.pendant, activity.catModel!!.necklace,
+                        activity.catModel!!.leftearring, activity.catModel!!.rightearring,
+                        activity.catModel!!.mask, activity.catModel!!.mask1, activity.catModel!!.mask2,
+                        activity.catModel!!.effect, activity.catModel!!.others,
+                    )) {
+                        layerGroups.add(list)
+                    }
+                    // A non-null arg0 reuses the navigation rows from AppData.dataModel, which
+                    // must then be non-null. The groups are still added to layerGroups.
+                    if ((arg0 as String?) != null) {
+                        activity.navItems = AppData.dataModel!!.listItemNav
+                    } else {
+                        layerGroups.forEachIndexed { index, layers ->
+                            if (index == 0) {
+                                val navList = activity.navItems
+                                val items = ArrayList<ItemNavCustomModel>()
+                                // The body row repeats its first layer as an extra leading item.
+                                // For example, 3 body layers give 4 items. layers[0] requires a
+                                // non-empty body list.
+                                items.add(ItemNavCustomModel(layers[0].image))
+                                for (model in layers) {
+                                    if (!model.isMoreColors) {
+                                        items.add(ItemNavCustomModel(model.image))
+                                        continue
+                                    }
+                                    val colors = ArrayList<ItemColorImageModel>()
+                                    for (color in model.listColor) {
+                                        colors.add(ItemColorImageModel(color.color, color.path))
+                                    }
+                                    // A layer with more colours carries its colour list, built
+                                    // from each colour's color and path.
+                                    items.add(ItemNavCustomModel(model.image, false, colors))
+                                }
+                                navList.add(items)
+                            } else {
+                                val navList = activity.navItems
+                                val items = ArrayList<ItemNavCustomModel>()
+                                // Every other row starts with two fixed entries built with true.
+                                // For example, 3 layers give 5 items.
+                                items.add(ItemNavCustomModel("avatar/avatar/1.png", true))
+                                items.add(ItemNavCustomModel("avatar/avatar/1.png", true))
+                                for (model in layers) {
+                                    if (!model.isMoreColors) {
+                                        items.add(ItemNavCustomModel(model.image))
+                                        continue
+                                    }
+                                    val colors = ArrayList<ItemColorImageModel>()
+                                    for (color in model.listColor) {
+                                        colors.add(ItemColorImageModel(color.color, color.path))
+                                    }
+                                    items.add(ItemNavCustomModel(model.image, false, colors))
+                                }
+                                navList.add(items)
+                            }
+                        }
+                        // Every row selects its position 0 first.
+                        for (items in activity.navItems) {
+                            items.forEachIndexed { position, item ->
+                                item.isSelected = position == 0
+                            }
+                        }
+                        // The body row then moves the selection to position 1, the first real
+                        // layer, since position 0 duplicates it. Row 0 needs at least two items.
+                        activity.navItems[0][0].isSelected = false
+                        activity.navItems[0][1].isSelected = true
+                    }
+                }
+                // Case 3 returns true whether or not the wait returned true.
+                return true
+            }
+            4 -> {
+                val activity = arg1 as SuccessfullyActivity
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                if (loaded as Boolean) {
+                    Toast.makeText(activity, R.string.download_success, Toast.LENGTH_LONG).show()
+                    (arg0 as DownloadDialog).dismiss()
+                    ViewExtensions.onDialogDismissed(activity)
+                }
+                return U6.n_2.a
+            }
+            5 -> {
+                val activity = arg1 as SuccessfullyActivity
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                if (loaded as Boolean) {
+                    activity.binding.imageResult.setImageBitmap(activity.resultBitmap)
+                    val bitmap = activity.resultBitmap
+                    var file: File? = null
+                    if (bitmap != null) {
+                        // The bitmap is written to images/shared_image.png in the cache dir,
+                        // replacing any earlier file. sharedFile is null when there is no bitmap.
+                        // PNG is lossless, so the quality 100 has no effect.
+                        val imagesDir = File(activity.cacheDir, "images")
+                        imagesDir.mkdirs()
+                        file = File(imagesDir, "shared_image.png")
+                        FileOutputStream(file).use { stream ->
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        }
+                    }
+                    activity.sharedFile = file
+                    (arg0 as WaitDialog).dismiss()
+                    ViewExtensions.onDialogDismissed(activity)
+                }
+                return U6.n_2.a
+            }
+            6 -> {
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                if (loaded as Boolean) {
+                    (arg1 as LoadingDialog).dismiss()
+                    ViewExtensions.onLoadingDone(arg0 as ViewActivity)
+                }
+                return U6.n_2.a
+            }
+            7 -> {
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                if (loaded as Boolean) {
+                    // Nothing is saved when the ref holds no bitmap. The body still returns true.
+                    val bitmap = (arg1 as Ref.ObjectRef<*>).element as Bitmap?
+                    if (bitmap != null) {
+                        BitmapUtils.saveBitmap(arg0 as ViewActivity, bitmap)
+                    }
+                }
+                return true
+            }
+            8 -> {
+                val activity = arg1 as ViewActivity
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                if (loaded as Boolean) {
+                    Log.d("appdebug", "isDs: " + activity.isDs)
+                    if (activity.isDs) {
+                        activity.binding.imageDs.setImageBitmap(activity.bitmap)
+                    } else {
+                        activity.binding.imageNormal.setImageBitmap(activity.bitmap)
+                    }
+                    val bitmap = activity.bitmap
+                    var file: File? = null
+                    if (bitmap != null) {
+                        // Same target file as case 5, so the two screens overwrite each other's
+                        // shared image.
+                        val imagesDir = File(activity.cacheDir, "images")
+                        imagesDir.mkdirs()
+                        file = File(imagesDir, "shared_image.png")
+                        FileOutputStream(file).use { stream ->
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                        }
+                    }
+                    activity.sharedFile = file
+                    (arg0 as WaitDialog).dismiss()
+                    ViewExtensions.onDialogDismissed(activity)
+                }
+                return U6.n_2.a
+            }
+            9 -> {
+                val activity = arg0 as AddCharacterActivity
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    Q0.y_2.p(result)
+                }
+                // Any Exception from the wait or the screen updates is printed and swallowed, so
+                // the body returns normally.
+                try {
+                    val loaded: Any?
+                    if (label != 0) {
+                        Q0.y_2.p(result)
+                        loaded = result
+                    } else {
+                        val deferred: s7.m0_2 = t as s7.F_2
+                        state = 1
+                        loaded = deferred.p(this)
+                        if (loaded === suspended) {
+                            return suspended
+                        }
+                    }
+                    if (loaded as Boolean) {
+                        (arg1 as LoadingDialog).dismiss()
+                        activity.characterAdapter.setData(AppData.characterList)
+                        ViewExtensions.onDialogDismissed(activity)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                return U6.n_2.a
+            }
+            10 -> {
+                val dataModel = arg0 as DataModel
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                val loaded: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                    loaded = result
+                } else {
+                    Q0.y_2.p(result)
+                    val deferred: s7.m0_2 = t as s7.F_2
+                    state = 1
+                    loaded = deferred.p(this)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                if (loaded as Boolean) {
+                    // When the flag is false, the data is always published. When it is true, the
+                    // data is published only if readyState is already true.
+                    if (!(arg1 as Ref.BooleanRef).element) {
+                        AppData.isDataReady = true
+                        AppData.dataModel = dataModel
+                    } else if (AppData.readyState.value == true) {
+                        AppData.isDataReady = true
+                        AppData.dataModel = dataModel
+                    }
+                }
+                // Case 10 returns true regardless of the wait result.
+                return true
+            }
+            11 -> {
+                val sessions = t as J5.o_2
+                val settings = sessions.b
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                if (label == 2) {
+                    Q0.y_2.p(result)
+                } else {
+                    val subscribers: Any?
+                    if (label != 0) {
+                        if (label != 1) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        Q0.y_2.p(result)
+                        subscribers = result
+                    } else {
+                        Q0.y_2.p(result)
+                        val dependencies = K5.c_2.a
+                        state = 1
+                        subscribers = dependencies.b(this)
+                        if (subscribers === suspended) {
+                            return suspended
+                        }
+                    }
+                    val values: Iterable<*> = (subscribers as Map<*, *>).values
+                    // With no subscribers, or none whose a.a() is true, the body logs and returns
+                    // without fetching settings or binding the service.
+                    if (values is Collection<*> && values.isEmpty()) {
+                        Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
+                        return U6.n_2.a
+                    }
+                    val iterator = values.iterator()
+                    do {
+                        if (!iterator.hasNext()) {
+                            Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
+                            return U6.n_2.a
+                        }
+                    } while (!(iterator.next() as a5.h_2).a.a())
+                    // The settings are refreshed through b before the local and remote values are
+                    // read at 928.
+                    state = 2
+                    if (settings.b(this) === suspended) {
+                        return suspended
+                    }
+                }
+                val localEnabled = settings.a.a()
+                // A local setting wins. Otherwise the value from b is used, and the SDK counts as
+                // enabled when both are null.
+                val enabled: Boolean = if (localEnabled != null) {
+                    localEnabled
+                } else {
+                    settings.b.a() ?: true
+                }
+                if (!enabled) {
+                    Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
+                } else {
+                    val backgroundContext = arg1 as Y6.j
+                    val client = B5.F_2(backgroundContext)
+                    val binder = arg0 as J5.Y_2
+                    val messenger = Messenger(J5.U_2(backgroundContext))
+                    val connection = client.e as I4.k_2
+                    val appContext = binder.a
+                    val intent = Intent(appContext, SessionLifecycleService::class.java)
+                    Log.d("LifecycleServiceBinder", "Binding service to application.")
+                    // Setting the action to this process id makes each process's bind intent
+                    // distinct.
+                    intent.setAction(android.os.Process.myPid().toString())
+                    intent.putExtra("ClientCallbackMessenger", messenger)
+                    intent.setPackage(appContext.packageName)
+                    val bound: Boolean = try {
+                        appContext.bindService(intent, connection, 65)
+                    } catch (e: SecurityException) {
+                        Log.w("LifecycleServiceBinder", "Failed to bind session lifecycle service to application.", e)
+                        false
+                    }
+                    // After a failed bind, the connection is still unbound. If it was never
+                    // registered, the IllegalArgumentException is logged rather than thrown.
+                    if (!bound) {
+                        try {
+                            appContext.unbindService(connection)
+                        } catch (e: IllegalArgumentException) {
+                            Log.w("LifecycleServiceBinder", "Session lifecycle service binding failed.", e)
+                        }
+                        Log.i("LifecycleServiceBinder", "Session lifecycle service binding failed.")
+                    }
+                    J5.Z.c = client
+                    // The flag is cleared before o(1) is called, so the call happens once even if
+                    // this body runs again.
+                    if (J5.Z.b) {
+                        J5.Z.b = false
+                        client.o(1)
+                    }
+                    val app = sessions.a
+                    val listener = B5.l_2(14)
+                    app.a()
+                    Preconditions.checkNotNull(listener)
+                    app.j_2.add(listener)
+                }
+                return U6.n_2.a
+            }
+            12 -> {
+                val completer = arg0 as w.i_2
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                var scope: s7.z_2? = null
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    Q0.y_2.p(result)
+                    scope = t as s7.z_2
+                }
+                try {
+                    val value: Any?
+                    if (label != 0) {
+                        Q0.y_2.p(result)
+                        value = result
+                    } else {
+                        val block = arg1 as a7.i_2
+                        state = 1
+                        value = (block as h7.p_2<Any?, Any?, Any?>).invoke(scope, this)
+                        if (value === suspended) {
+                            return suspended
+                        }
+                    }
+                    // Label checks come before the try, so an unexpected label throws instead of
+                    // reaching the completer.
+                    completer.a(value)
+                } catch (e: CancellationException) {
+                    // On cancellation, d is set first. The completer's fields are cleared only
+                    // when the future in b was actually cancelled.
+                    completer.d = true
+                    val future = completer.b
+                    if (future != null && future.b.cancel(true)) {
+                        completer.a = null
+                        completer.b = null
+                        completer.c = null
+                    }
+                } catch (e: Throwable) {
+                    // Any other failure is handed to the completer and does not escape this body.
+                    completer.b(e)
+                }
+                return U6.n_2.a
+            }
+            13 -> {
+                val worker = arg1 as P0.u_2
+                val wrapper = t as Q0.J_2
+                val workSpec = wrapper.a
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        Q0.y_2.p(result)
+                        return result
+                    }
+                    Q0.y_2.p(result)
+                } else {
+                    Q0.y_2.p(result)
+                    val appContext = wrapper.b
+                    val foregroundUpdater = arg0 as Y0.n_2
+                    val taskExecutor = wrapper.e
+                    state = 1
+                    var foregroundResult: Any? = U6.n_2.a
+                    // The foreground step runs only for a work spec with q set on API levels below
+                    // 31, on the main executor's dispatcher. On API 31 and above, work starts
+                    // directly.
+                    if (workSpec.q && Build.VERSION.SDK_INT < 31) {
+                        val mainExecutor = taskExecutor.d
+                        val dispatcher = s7.B_2.m(mainExecutor)
+                        val block = O_2(worker, workSpec, foregroundUpdater, appContext, null, 8)
+                        val value = s7.B_2.G(dispatcher, block, this)
+                        if (value === suspended) {
+                            // foregroundResult changes only when G suspends. A value returned at
+                            // once is dropped, and work starts right away.
+                            foregroundResult = value
+                        }
+                    }
+                    if (foregroundResult === suspended) {
+                        return suspended
+                    }
+                }
+                val tag = Q0.L.a
+                P0.v_2.e().a(tag, "Starting work for " + workSpec.c)
+                // startWork is called only after the foreground step has finished. Label 2 returns
+                // the awaited result unchanged.
+                val future = worker.startWork()
+                state = 2
+                val value = Q0.L.a(future, worker, this)
+                if (value !== suspended) {
+                    return value
+                }
+                return suspended
+            }
+            14 -> {
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                } else {
+                    Q0.y_2.p(result)
+                    val scope = t as u7.w_2
+                    val request: NetworkRequest? = (arg1 as P0.d_2).a()
+                    // With no network request there is nothing to watch, so the producer is closed
+                    // with a null cause and no callback is registered.
+                    if (request == null) {
+                        val producer = scope as u7.v_2
+                        producer.b0(null)
+                        return U6.n_2.a
+                    }
+                    val controller = arg0 as T0.d_2
+                    val timeoutJob = s7.B_2.u(scope, null, null, x_2(controller, scope, null, 6), 3)
+                    val onConstraintState = i_2(8, timeoutJob, scope)
+                    val unregister: Any
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        val sharedCallback = T0.h_2.a
+                        val connectivityManager = controller.a
+                        // The shared map is guarded by one lock. The shared callback is registered
+                        // only when this is the first entry, so at most one registration exists
+                        // while the map is non-empty.
+                        synchronized(T0.h_2.b) {
+                            val requests = T0.h_2.c
+                            val empty = requests.isEmpty()
+                            requests.put(onConstraintState, request)
+                            if (empty) {
+                                P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController register shared callback")
+                                o_2.s(connectivityManager, sharedCallback)
+                            }
+                            P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController send initial capabilities")
+                            val capabilities: NetworkCapabilities?
+                            if (T0.h_2.e) {
+                                capabilities = T0.h_2.d
+                            } else {
+                                capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                                T0.h_2.d = capabilities
+                                T0.h_2.e = true
+                            }
+                            // The first state is sent under the same lock, so it reflects the
+                            // capabilities cached when this request was added.
+                            onConstraintState.invoke(
+                                if (request.canBeSatisfiedBy(capabilities)) T0.a_2.a else T0.b_2(7)
+                            )
+                        }
+                        unregister = f_2(5, onConstraintState, connectivityManager)
+                    } else {
+                        val connectivityManager = controller.a
+                        val callback = E2.c_2(onConstraintState)
+                        val registered = Ref.BooleanRef()
+                        try {
+                            P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController register callback")
+                            connectivityManager.registerNetworkCallback(request, callback)
+                            registered.element = true
+                        } catch (e: RuntimeException) {
+                            // Only an exception whose class name matches TooManyRequestsException
+                            // is tolerated. It is logged and sent as T0.b_2(7), and registered
+                            // stays false. Every other RuntimeException is rethrown.
+                            if (!q7.o_2.x(e.javaClass.name, "TooManyRequestsException", false)) {
+                                throw e
+                            }
+                            P0.v_2.e().b(T0.l_2.a, "NetworkRequestConstraintController couldn't register callback", e)
+                            onConstraintState.invoke(T0.b_2(7))
+                        }
+                        unregister = U_2(registered, connectivityManager, callback, 1)
+                    }
+                    // The body suspends until the producer scope closes. Then the unregister
+                    // action runs for whichever registration path was taken.
+                    val onClose = C_2(unregister, 3)
+                    state = 1
+                    if (u0.t_2.d(scope, onClose, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return U6.n_2.a
+            }
+            15 -> {
+                val workSpec = arg1 as X0.o_2
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                } else {
+                    Q0.y_2.p(result)
+                    // The flow for this work spec is collected into a T0.k_2 until it completes.
+                    // The body then returns U6.n_2.a.
+                    val flow = (t as L1.d_2).g(workSpec)
+                    val collector = T0.k_2(0, arg0 as T0.f_2, workSpec)
+                    state = 1
+                    if (flow.collect(collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return U6.n_2.a
+            }
+            16 -> return runDataStoreFlow(result)
+            17 -> return runChannelCollect(result)
+            18 -> {
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                } else {
+                    Q0.y_2.p(result)
+                    val manager = (t as p0.a_2).a
+                    val uri = arg1 as Uri
+                    val event = arg0 as InputEvent
+                    state = 1
+                    // The body ends once e on the manager has finished for this uri and event.
+                    if (manager.e(uri, event, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return U6.n_2.a
+            }
+            19 -> return runAndResume(result)
+            20 -> return runCatchingCall(result)
+            21 -> return collectFlowSafely(result)
+            22 -> return invokeAndStoreResult(result)
+            23 -> return checkAndSaveResult(result)
+            24 -> return collectAlbumFlow(result)
+            else -> {
+                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val label = state
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    Q0.y_2.p(result)
+                } else {
+                    Q0.y_2.p(result)
+                    val scope = t as s7.z_2
+                    val operator = arg1 as v7.l_2
+                    val collector = arg0 as v7.i_2
+                    state = 1
+                    // The operator runs with this task's scope and collector, and the body
+                    // finishes when it does.
+                    if (operator.invoke(scope, collector, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return U6.n_2.a
+            }
+        }
+    }
+}

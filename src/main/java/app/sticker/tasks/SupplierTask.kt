@@ -1,0 +1,127 @@
+package app.sticker.tasks
+
+import android.database.sqlite.SQLiteOpenHelper
+
+import androidx.work.impl.WorkDatabase
+
+import com.velvavo.cutecat.emojicat.sticker.base.BaseActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.CreateActivity
+
+import adapters.CreateAdapter
+import callbacks.ClickCallback
+import dialogs.LoadingDialog
+
+import java.io.File
+import java.util.HashSet
+import java.util.concurrent.Callable
+
+// Produces a value from the captured object, chosen by [opcode].
+class SupplierTask : () -> Any? {
+    @JvmField
+    val opcode: Int
+    @JvmField
+    val captured: Any?
+
+    constructor(captured: Any?, opcode: Int) {
+        this.opcode = opcode
+        this.captured = captured
+    }
+
+    /**
+     * Branches that do not return yield Unit. Any opcode above 8 is treated as a w0.p_2 factory.
+     */
+    override fun invoke(): Any? {
+        when (opcode) {
+            0 -> {
+                return CreateAdapter(captured as CreateActivity)
+            }
+            1 -> {
+                val helper = captured as D0.h_2
+                val context = helper.a
+                val str = helper.b
+                val ref: SQLiteOpenHelper
+                // The file under noBackupFilesDir is used only when a name exists and d is set.
+                // Otherwise b is passed through unchanged, including null.
+                if (str != null && helper.d) {
+                    val file = context.noBackupFilesDir
+                    val file2 = File(file, str)
+                    ref = D0.g_2(helper.a, file2.absolutePath, D5.c_2(3), helper.c, helper.e)
+                } else {
+                    ref = D0.g_2(helper.a, helper.b, D5.c_2(3), helper.c, helper.e)
+                }
+                // The write-ahead-logging flag is applied on both paths after construction.
+                ref.setWriteAheadLoggingEnabled(helper.g)
+                return ref
+            }
+            2 -> {
+                val continuation = captured as Q0.o_2
+                val tag = Y0.b_2.a
+                val workManager = continuation.b
+                val hashSet = HashSet<String>()
+                hashSet.addAll(continuation.d)
+                var hasCycles = false
+                val prerequisites = Q0.o_2.s(continuation)
+                // A cycle exists when one of the own ids is also a prerequisite.
+                val iterator = hashSet.iterator()
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        hashSet.removeAll(continuation.d)
+                        break
+                    }
+                    if (prerequisites.contains(iterator.next())) {
+                        hasCycles = true
+                        break
+                    }
+                }
+                // A cycle throws before the database is touched, so nothing is written for a
+                // cyclic continuation.
+                if (hasCycles) {
+                    throw IllegalStateException("WorkContinuation has cycles ($continuation)")
+                }
+                val database: WorkDatabase = workManager.c
+                val configuration = workManager.b
+                // f() runs in finally, so it is called even when a step in try throws. o() is
+                // reached only when both earlier steps succeed.
+                database.b()
+                var needsScheduling = false
+                try {
+                    Y0.f_2.b(database, configuration, continuation)
+                    needsScheduling = Y0.b_2.a(continuation)
+                    database.o()
+                } finally {
+                    database.f()
+                }
+                // This runs after f(), only when Y0.b_2.a returned true.
+                if (needsScheduling) {
+                    Q0.i_2.b(configuration, workManager.c, workManager.e)
+                }
+            }
+            3 -> {
+                (captured as () -> Any?).invoke()
+            }
+            4 -> {
+                return LoadingDialog(captured as BaseActivity)
+            }
+            5 -> {
+                val callable = captured as Callable<*>
+                return callable.call()
+            }
+            6 -> {
+                // Runnable.run returns Unit, so this branch yields Unit.
+                return (captured as Runnable).run()
+            }
+            7 -> {
+                (captured as ClickCallback).invoke()
+            }
+            8 -> {
+                // ":memory:" is SQLite's name for a database that lives only in memory.
+                return (captured as V7.q_2).open(":memory:")
+            }
+            else -> {
+                val factory = captured as w0.p_2
+                return factory.a.open(factory.b)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,318 @@
+package app.sticker.tasks
+
+import com.velvavo.cutecat.emojicat.sticker.model.DataModel
+import java.util.ArrayList
+
+/**
+ * Each mode runs one fixed action on the value passed in. Modes 0 and 1 expect a DataModel, 2 to
+ * 15 a B0.a_2, and anything else a String; any other type fails the cast.
+ */
+class WorkSpecQuery(
+    private val inputStr: String,
+    private val mode: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        when (mode) {
+            // Modes 0 and 1 behave the same: true only when pathInternal equals inputStr exactly.
+            0 -> return (value as DataModel).pathInternal == inputStr
+            1 -> return (value as DataModel).pathInternal == inputStr
+            2 -> with(value as B0.a_2) {
+                // Each query has a single ? placeholder, and inputStr is the only argument given
+                // with it. The finally block calls close() whether the loop ends normally or
+                // throws.
+                return O("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        ArrayList<Any?>().run {
+                            while (it.M()) {
+                                add(it.I(0))
+                            }
+                            this
+                        }
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            3 -> with(value as B0.a_2) {
+                // COUNT(*)=0 yields 1 when no prerequisite has a state other than 2. Example: a
+                // spec with no dependencies, or only prerequisites in state 2, gives true; one
+                // prerequisite in state 1 gives false. No row at all also gives false.
+                return O("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)").let {
+                    try {
+                        it.m(1, inputStr)
+                        if (it.M()) it.getLong(0).toInt() != 0 else false
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            4 -> with(value as B0.a_2) {
+                return O("SELECT long_value FROM Preference where `key`=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        // Returns null both when no row matches and when long_value is NULL, so
+                        // callers cannot tell those cases apart.
+                        if (it.M() && !it.isNull(0)) it.getLong(0) else null
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            5 -> with(value as B0.a_2) {
+                O("DELETE FROM SystemIdInfo where work_spec_id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        it.M()
+                    } finally {
+                        it.close()
+                    }
+                }
+                return Unit
+            }
+
+            6 -> with(value as B0.a_2) {
+                return O("SELECT name FROM workname WHERE work_spec_id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        ArrayList<Any?>().run {
+                            while (it.M()) {
+                                add(it.I(0))
+                            }
+                            // This return leaves invoke from inside run, and the finally block
+                            // still calls close() first. Modes 2 and 13 produce their list as the
+                            // value of let instead.
+                            return this@run
+                        }
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            7 -> with(value as B0.a_2) {
+                O("DELETE from WorkProgress where work_spec_id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        it.M()
+                    } finally {
+                        it.close()
+                    }
+                }
+                return Unit
+            }
+
+            8 -> with(value as B0.a_2) {
+                return O("SELECT * FROM workspec WHERE id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        val idIndex = Q0.y_2.l(it, "id")
+                        val stateIndex = Q0.y_2.l(it, "state")
+                        val workerClassNameIndex = Q0.y_2.l(it, "worker_class_name")
+                        val inputMergerClassNameIndex = Q0.y_2.l(it, "input_merger_class_name")
+                        val inputIndex = Q0.y_2.l(it, "input")
+                        val outputIndex = Q0.y_2.l(it, "output")
+                        val initialDelayIndex = Q0.y_2.l(it, "initial_delay")
+                        val intervalDurationIndex = Q0.y_2.l(it, "interval_duration")
+                        val flexDurationIndex = Q0.y_2.l(it, "flex_duration")
+                        val runAttemptCountIndex = Q0.y_2.l(it, "run_attempt_count")
+                        val backoffPolicyIndex = Q0.y_2.l(it, "backoff_policy")
+                        val backoffDelayDurationIndex = Q0.y_2.l(it, "backoff_delay_duration")
+                        val lastEnqueueTimeIndex = Q0.y_2.l(it, "last_enqueue_time")
+                        val minimumRetentionDurationIndex = Q0.y_2.l(it, "minimum_retention_duration")
+                        val scheduleRequestedAtIndex = Q0.y_2.l(it, "schedule_requested_at")
+                        val runInForegroundIndex = Q0.y_2.l(it, "run_in_foreground")
+                        val outOfQuotaPolicyIndex = Q0.y_2.l(it, "out_of_quota_policy")
+                        val periodCountIndex = Q0.y_2.l(it, "period_count")
+                        val generationIndex = Q0.y_2.l(it, "generation")
+                        val nextScheduleTimeOverrideIndex = Q0.y_2.l(it, "next_schedule_time_override")
+                        val nextScheduleTimeOverrideGenerationIndex =
+                            Q0.y_2.l(it, "next_schedule_time_override_generation")
+                        val stopReasonIndex = Q0.y_2.l(it, "stop_reason")
+                        val traceTagIndex = Q0.y_2.l(it, "trace_tag")
+                        val backoffOnSystemInterruptionsIndex = Q0.y_2.l(it, "backoff_on_system_interruptions")
+                        val requiredNetworkTypeIndex = Q0.y_2.l(it, "required_network_type")
+                        val requiredNetworkRequestIndex = Q0.y_2.l(it, "required_network_request")
+                        val requiresChargingIndex = Q0.y_2.l(it, "requires_charging")
+                        val requiresDeviceIdleIndex = Q0.y_2.l(it, "requires_device_idle")
+                        val requiresBatteryNotLowIndex = Q0.y_2.l(it, "requires_battery_not_low")
+                        val requiresStorageNotLowIndex = Q0.y_2.l(it, "requires_storage_not_low")
+                        val triggerContentUpdateDelayIndex = Q0.y_2.l(it, "trigger_content_update_delay")
+                        val triggerMaxContentDelayIndex = Q0.y_2.l(it, "trigger_max_content_delay")
+                        val contentUriTriggersIndex = Q0.y_2.l(it, "content_uri_triggers")
+                        // Every column lookup above runs before the first row is read. With no
+                        // matching id the result is null; otherwise only the first row is used.
+                        // Integer flag columns count as true when nonzero.
+                        if (!it.M()) null else X0.o_2(
+                            it.I(idIndex),
+                            com.facebook.appevents.n_2.n(it.getLong(stateIndex).toInt()),
+                            it.I(workerClassNameIndex),
+                            it.I(inputMergerClassNameIndex),
+                            K2.j.k(it.getBlob(inputIndex)),
+                            K2.j.k(it.getBlob(outputIndex)),
+                            it.getLong(initialDelayIndex),
+                            it.getLong(intervalDurationIndex),
+                            it.getLong(flexDurationIndex),
+                            P0.d_2(
+                                com.facebook.appevents.n_2.x(it.getBlob(requiredNetworkRequestIndex)),
+                                com.facebook.appevents.n_2.l(it.getLong(requiredNetworkTypeIndex).toInt()),
+                                it.getLong(requiresChargingIndex).toInt() != 0,
+                                it.getLong(requiresDeviceIdleIndex).toInt() != 0,
+                                it.getLong(requiresBatteryNotLowIndex).toInt() != 0,
+                                it.getLong(requiresStorageNotLowIndex).toInt() != 0,
+                                it.getLong(triggerContentUpdateDelayIndex),
+                                it.getLong(triggerMaxContentDelayIndex),
+                                com.facebook.appevents.n_2.d(it.getBlob(contentUriTriggersIndex))
+                            ),
+                            it.getLong(runAttemptCountIndex).toInt(),
+                            com.facebook.appevents.n_2.k(it.getLong(backoffPolicyIndex).toInt()),
+                            it.getLong(backoffDelayDurationIndex),
+                            it.getLong(lastEnqueueTimeIndex),
+                            it.getLong(minimumRetentionDurationIndex),
+                            it.getLong(scheduleRequestedAtIndex),
+                            it.getLong(runInForegroundIndex).toInt() != 0,
+                            com.facebook.appevents.n_2.m(it.getLong(outOfQuotaPolicyIndex).toInt()),
+                            it.getLong(periodCountIndex).toInt(),
+                            it.getLong(generationIndex).toInt(),
+                            it.getLong(nextScheduleTimeOverrideIndex),
+                            it.getLong(nextScheduleTimeOverrideGenerationIndex).toInt(),
+                            it.getLong(stopReasonIndex).toInt(),
+                            if (it.isNull(traceTagIndex)) null else it.I(traceTagIndex),
+                            if (it.isNull(backoffOnSystemInterruptionsIndex)) null
+                            else it.getLong(backoffOnSystemInterruptionsIndex).toInt() != 0
+                        )
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            9 -> with(value as B0.a_2) {
+                return O("SELECT state FROM workspec WHERE id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        (if (it.M()) {
+                            // A missing row and a NULL state both give null; n_2.n runs only on a
+                            // non-null value.
+                            if (it.isNull(0)) null else it.getLong(0).toInt()
+                        } else null)?.let { com.facebook.appevents.n_2.n(it) }
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            10 -> with(value as B0.a_2) {
+                // SQL evaluates the CASE against the row as it was before this update. A row in
+                // state 1 ends with stop_reason 1 and state 5; any other state ends with -256 and
+                // state 5.
+                return O("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        it.M()
+                        // The value of N4.b_2.h is returned, computed before close() runs. Modes
+                        // 11 and 14 end the same way.
+                        N4.b_2.h(this)
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            11 -> with(value as B0.a_2) {
+                return O("UPDATE workspec SET run_attempt_count=0 WHERE id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        it.M()
+                        N4.b_2.h(this)
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            12 -> with(value as B0.a_2) {
+                // period_count rises by one per call, so 3 becomes 4. A missing id changes no row.
+                O("UPDATE workspec SET period_count=period_count+1 WHERE id=?")
+                    .let {
+                        try {
+                            it.m(1, inputStr)
+                            it.M()
+                        } finally {
+                            it.close()
+                        }
+                    }
+                return Unit
+            }
+
+            13 -> with(value as B0.a_2) {
+                // The newline and spaces inside the string are only whitespace to SQL. Each output
+                // blob goes through K2.j.k, giving one entry per prerequisite found.
+                return O(
+                    "SELECT output FROM workspec WHERE id IN\n             (SELECT prerequisite_id FROM dependency WHERE work_spec_id=?)"
+                )
+                    .let {
+                        try {
+                            it.m(1, inputStr)
+                            ArrayList<Any?>().run {
+                                while (it.M()) {
+                                    add(K2.j.k(it.getBlob(0)))
+                                }
+                                this
+                            }
+                        } finally {
+                            it.close()
+                        }
+                    }
+            }
+
+            14 -> with(value as B0.a_2) {
+                // Mode 11 resets run_attempt_count to 0, whereas this adds one, so 2 becomes 3.
+                return O("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        it.M()
+                        N4.b_2.h(this)
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            15 -> with(value as B0.a_2) {
+                return O("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?").let {
+                    try {
+                        it.m(1, inputStr)
+                        ArrayList<Any?>().run {
+                            while (it.M()) {
+                                add(it.I(0))
+                            }
+                            return this@run
+                        }
+                    } finally {
+                        it.close()
+                    }
+                }
+            }
+
+            else -> {
+                // Prefix a line with inputStr; a blank line is replaced by the longer of the two
+                if ((value as String).isBlank()) {
+                    // Example: with inputStr "ab", the value "   " is returned since 3 >= 2, and
+                    // the value "" returns "ab". A tie keeps the value. The non-blank value "x"
+                    // returns "abx".
+                    if (value.length >= inputStr.length) {
+                        return value
+                    }
+                } else {
+                    return inputStr + value
+                }
+                return inputStr
+            }
+        }
+    }
+
+}
