@@ -68,6 +68,12 @@ public final class ContentServer {
 
     private static void answer(HttpExchange exchange, File data) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals("/generate_204")) {
+            // The app's reachability check (app.network.Reachability) expects an empty 204.
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+            return;
+        }
         byte[] body = null;
         String type = "application/json";
         if (path.equals(FOLDER + "/cats.json")) {

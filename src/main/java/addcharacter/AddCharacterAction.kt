@@ -64,7 +64,7 @@ class AddCharacterAction(val activity: AddCharacterActivity, val index: Int) : (
                 }
             }
             1 -> {
-                activity.onSaveClick()
+                activity.handleBack()
             }
             2 -> {
                 // currentDraw must be set here, or the !! throws. The lock flag flips, and the

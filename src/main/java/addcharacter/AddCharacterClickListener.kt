@@ -1,7 +1,7 @@
 package addcharacter
 
 import A2.CoroutineErrorHandler
-import A2.NameChangeCoroutine
+import app.sticker.tasks.NameChangeCoroutine
 import E2.AppSettings
 import R2.KeyboardUtils
 import a.ViewUtils
@@ -58,6 +58,8 @@ class AddCharacterClickListener(
                 activity.hideAllPanels()
                 // With nothing drawn, the click only hides the panels and no save starts.
                 if (activity.getBinding().drawView.draws.isNotEmpty()) {
+                    // The saved picture shows no selection border or handles.
+                    activity.clearSelection()
                     AppSettings.loadLocale(activity)
                     activity.loading.show()
                     // This holder starts as an empty string and is handed to the coroutine, which

@@ -5,12 +5,18 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModel
 import app.network.ColorPalette
 import app.sticker.StickerDataHelper
+import app.sticker.tasks.ValueProvider
+import com.velvavo.cutecat.emojicat.sticker.model.AddBackgroundModel
+import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.model.SelectedModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
 class CharacterColorViewModel(val repository: StickerDataHelper) : ViewModel() {
+
+    /** by viewModels() builds it with the repository the app's provider hands out. */
+    constructor() : this(ValueProvider(20).invoke() as StickerDataHelper)
 
     var loaded = false
     var selectedCount = 0
@@ -19,13 +25,13 @@ class CharacterColorViewModel(val repository: StickerDataHelper) : ViewModel() {
     var selectedState: List<Any?> = emptyList()
     var previewState: List<Any?> = emptyList()
     var colorsValue: List<SelectedModel> = emptyList()
-    var colors = ArrayList<SelectedModel>()
+    var colors: List<SelectedModel> by this::colorsValue
 
     /**
      * Replaces every entry with a copy that is marked unselected. The colors list is not touched.
      */
     fun resetSelection() {
-        colorsValue = colorsValue.map { it.copy(selected = false) }
+        colorsValue = colorsValue.map { it.copy(isSelected = false) }
     }
 
     /**
@@ -124,4 +130,30 @@ class CharacterColorViewModel(val repository: StickerDataHelper) : ViewModel() {
                             )
     }
 
+    /** The saved cats (data_json.txt), shown in the cats list. */
+    var characters = ArrayList<DataModel>()
+
+    /** Background image, sticker and speech-bubble categories, with their selection flags. */
+    var backgroundCategories: List<AddBackgroundModel> = emptyList()
+    var stickerCategories: List<AddBackgroundModel> = emptyList()
+    var stickerGroups: List<AddBackgroundModel> = emptyList()
+    var selectedBackgroundCategory = 0
+    var backgroundCategoryPosition: Int by this::selectedBackgroundCategory
+
+    /** The open tab of the bottom panel, -1 while the panel is collapsed. */
+    var currentTab = 0
+
+    /**
+     * Fetches the palettes (initColors), then builds the editor's lists. The colour list and each
+     * background category get an empty first entry: the adapters show position 0 as the
+     * colour-picker and add-image tiles.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun load(context: Context) {
+        initColors(context)
+        colorsValue = listOf(SelectedModel()) + colorsValue
+        backgroundCategories = (colorsState as List<AddBackgroundModel>).map { it.copy(items = listOf(SelectedModel()) + it.items) }
+        stickerCategories = ArrayList(selectedState as List<AddBackgroundModel>)
+        stickerGroups = ArrayList(previewState as List<AddBackgroundModel>)
+    }
 }

@@ -31,7 +31,7 @@ public final class BannerAdListener extends AdListener {
         super.onAdFailedToLoad(loadAdError);
         // On failure the shimmer is stopped through a() and both views become GONE, so no blank
         // space remains.
-        this.shimmerLayout.a();
+        this.shimmerLayout.stopShimmer();
         this.container.setVisibility(8);
         this.shimmerLayout.setVisibility(8);
     }
@@ -41,7 +41,7 @@ public final class BannerAdListener extends AdListener {
         AdView adView = this.adView;
         // Response info is read without a null check; it must exist once the ad has loaded.
         Log.d("Admob", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
-        this.shimmerLayout.a();
+        this.shimmerLayout.stopShimmer();
         this.shimmerLayout.setVisibility(8);
         // The container becomes VISIBLE only after a successful load.
         this.container.setVisibility(0);

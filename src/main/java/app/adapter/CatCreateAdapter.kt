@@ -20,6 +20,12 @@ class CatCreateAdapter(
     @JvmField val items: ArrayList<CatModel> = ArrayList()
     @JvmField var selector: BiConsumerAction = ContextFoldFunction(3)
 
+    fun loadData(list: List<CatModel>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

@@ -20,6 +20,16 @@ class ColorAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField val items: ArrayList<ItemColorModel> = ArrayList()
     @JvmField var clickHandler: ActivityClickLambda? = null
+
+    /** A swatch click runs clickHandler with its position. */
+    val onColorClick get() = clickHandler
+
+    @Suppress("UNCHECKED_CAST")
+    fun setListItem(list: ArrayList<*>) {
+        items.clear()
+        items.addAll(list as ArrayList<ItemColorModel>)
+        notifyDataSetChanged()
+    }
     override fun getItemCount(): Int {
         return items.size
     }

@@ -91,4 +91,14 @@ diffCallback
             )
         )
     }
+
+    /** The listener under the name the editor assigns. */
+    var onFontClick: AddCharacterAction?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** Replaces the rows. */
+    fun setData(list: List<Any>) = submitList(list)
 }

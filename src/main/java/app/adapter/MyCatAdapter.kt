@@ -76,4 +76,7 @@ class MyCatAdapter(val activity: Activity) :
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
+
+    /** Refreshes the list after a delete. */
+    fun setData(list: ArrayList<DataModel>) = setItems(list)
 }

@@ -84,4 +84,7 @@ class MyDesignAdapter(val activity: Activity) :
 
     var onDeleteListener: AlbumActionHandler? = null
     var onEditListener: AlbumActionHandler? = null
+
+    /** Refreshes the list after a delete. */
+    fun setData(list: ArrayList<String>) = setItems(list)
 }

@@ -30,6 +30,17 @@ class NavCustomAdapter(
     @JvmField var customAction: CustomActivityAction? = null
     @JvmField var binaryAction: BinaryLambda? = null
 
+    /** The strip's random button runs customAction, and None runs clickHandler with its position. */
+    val clickAction get() = customAction
+    val onItemClick get() = clickHandler
+
+    @Suppress("UNCHECKED_CAST")
+    fun setListItem(list: ArrayList<*>) {
+        items.clear()
+        items.addAll(list as ArrayList<ItemNavCustomModel>)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

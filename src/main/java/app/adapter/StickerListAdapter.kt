@@ -70,8 +70,8 @@ class StickerListAdapter(
             val v = holder.binding
             ViewUtils.hide(v.addCat)
             ViewUtils.show(v.normal)
-            com.bumptech.glide.b_2.e(v.root).l(item.pathInternal).l(AppSettings.placeholder)
-                .f(R.drawable.ic_rate_two).B(v.imvImage)
+            com.bumptech.glide.Glide.with(v.root).load(item.pathInternal).placeholder(AppSettings.placeholder)
+                .error(R.drawable.ic_rate_two).into(v.imvImage)
             // Each view passes a different third argument so the shared listener class can tell
             // the taps apart.
             v.btnDelete.setOnClickListener(ItemClickListener(holder.callbackAdapter, item, 0))
@@ -130,4 +130,35 @@ class StickerListAdapter(
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
+
+    /** The same listeners under the names the editor assigns. */
+    var onAddClick: AddCharacterInitializer?
+        get() = headerBinding
+        set(value) {
+            headerBinding = value
+        }
+
+    var onItemClick: AddCharacterAction?
+        get() = addListener
+        set(value) {
+            addListener = value
+        }
+
+    var onDeleteClick: AddCharacterAction?
+        get() = deleteListener
+        set(value) {
+            deleteListener = value
+        }
+
+    var onEditClick: AddCharacterAction?
+        get() = editListener
+        set(value) {
+            editListener = value
+        }
+
+    /** The header's click (ActionLambda 8): the "new cat" action. */
+    val onClick: (() -> Any?)? get() = headerBinding
+
+    /** Refreshes the list after the cats changed. */
+    fun setData(list: ArrayList<DataModel>) = setItems(list)
 }

@@ -65,4 +65,14 @@ diffCallback
             )
         )
     }
+
+    /** The listener under the name the editor assigns. */
+    var onColorClick: AddCharacterCallback?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** Replaces the rows. */
+    fun setData(list: List<Any>) = submitList(list)
 }

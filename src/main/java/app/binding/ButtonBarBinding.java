@@ -14,4 +14,9 @@ public abstract class ButtonBarBinding extends LayoutDataBinding {
         super(root, 0, null);
         this.buttonBar = buttonBar;
     }
+
+    /** The button bar (btnDone) under the name callers use. */
+    public final RelativeLayout getActionButton() {
+        return buttonBar;
+    }
 }

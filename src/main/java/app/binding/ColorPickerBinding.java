@@ -18,6 +18,10 @@ public abstract class ColorPickerBinding extends LayoutDataBinding {
     public final KavehColorPicker colorPickerView;
     public final KavehHueSlider hueSlider;
     public final ImageView imvClose;
+    /** The same views under the names ColorPickerDialog uses. */
+    public final KavehColorPicker colorPicker;
+    public final ImageView imageView;
+    public final RelativeLayout container;
 
     public ColorPickerBinding(View root,
                               RelativeLayout btnDone,
@@ -29,5 +33,8 @@ public abstract class ColorPickerBinding extends LayoutDataBinding {
         this.colorPickerView = colorPickerView;
         this.hueSlider = hueSlider;
         this.imvClose = imvClose;
+        this.colorPicker = colorPickerView;
+        this.imageView = imvClose;
+        this.container = btnDone;
     }
 }

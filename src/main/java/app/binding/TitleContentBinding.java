@@ -14,6 +14,8 @@ public abstract class TitleContentBinding extends LayoutDataBinding {
     public final TextView btnFunction;
     public final TextView txtContent;
     public final TextView txtTitle;
+    /** The cancel button under the name the delete dialogs' callers use. */
+    public final TextView firstText;
 
     public TitleContentBinding(View root,
                                TextView btnCancel,
@@ -26,5 +28,11 @@ public abstract class TitleContentBinding extends LayoutDataBinding {
         this.btnFunction = btnFunction;
         this.txtContent = txtContent;
         this.txtTitle = txtTitle;
+        this.firstText = btnCancel;
+    }
+
+    /** The cancel button under the name callers use; it only closes the dialog. */
+    public final TextView getFirstText() {
+        return btnCancel;
     }
 }

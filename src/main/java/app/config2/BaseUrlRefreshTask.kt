@@ -6,6 +6,7 @@ import app.domain.BaseUrlHolder
 import app.domain.PreventiveUrlHolder
 import app.network.AppSettings
 import app.util.AppLogger
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * BaseUrlRefreshTask
@@ -16,7 +17,13 @@ import app.util.AppLogger
  */
 internal class BaseUrlRefreshTask(
     private val variant: Int,
-) {
+) : suspend (CoroutineScope) -> ApiResponse? {
+
+    /** The form run as a withTimeoutOrNull block: the first two slots are unused. */
+    constructor(owner: Any?, continuation: Any?, variant: Int) : this(variant)
+
+    override suspend fun invoke(scope: CoroutineScope): ApiResponse? = run()
+
     /**
      * Execute this task's variant of the BASE_URL / BASE_URL_PREVENTIVE / DOMAIN /
      * DOMAIN_PREVENTIVE refresh. Exceptions are caught, logged and turned into null.
@@ -34,7 +41,7 @@ internal class BaseUrlRefreshTask(
         }
 
         1 -> try {
-            val domainProvider = BaseUrlHolder.provider
+            val domainProvider = PreventiveUrlHolder.provider
             domainProvider.fetchBaseUrl()
         } catch (e: Exception) {
             // The preventive variant sets isReady to false on failure.

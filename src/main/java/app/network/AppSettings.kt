@@ -17,11 +17,13 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.util.Log
 import android.view.View
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.velvavo.cutecat.emojicat.sticker.base.BaseActivity
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
-import com.facebook.shimmer.a_2
+import com.facebook.shimmer.Shimmer.AlphaHighlightBuilder as a_2
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -35,15 +37,15 @@ object AppSettings {
      */
     val shimmerDrawable =
         a_2()
-            .m(1800L)
-            .k(0.7f)
-            .n(0.6f)
-            .l(0)
+            .setDuration(1800L)
+            .setBaseAlpha(0.7f)
+            .setHighlightAlpha(0.6f)
+            .setDirection(0)
             .apply {
-                (this.b as Shimmer).o = true
-            }.f().let {
+                setAutoStart(true)
+            }.build().let {
                 ShimmerDrawable().apply {
-                    b(it)
+                    setShimmer(it)
                 }
             }
 
@@ -96,7 +98,7 @@ object AppSettings {
         return sharedPref.getString("KEY_LANGUAGE", "en") ?: "en"
     }
 
-    fun isFirstLanguageAccess(activity: BaseActivity): Boolean {
+    fun isFirstLanguageAccess(activity: BaseActivity<*>): Boolean {
         val sharedPref = activity.getSharedPreferences("first_lang", 0)
         // Stays true until something writes false to first_access_lang, which this object never
         // does.
@@ -105,7 +107,7 @@ object AppSettings {
 
     var currentLocale: Locale? = null
 
-    var pendingItems = arrayListOf<Any>()
+    var pendingItems = arrayListOf<DataModel>()
 
     fun View.setOnSafeClickListener(listener: ClickListener) {
         this.setOnClickListener(ViewClickDispatcher(listener, 2))
@@ -160,7 +162,8 @@ object AppSettings {
     }
 
     var initialized = true
-    var cats = arrayListOf<Any>()
+    @JvmField
+    var cats = arrayListOf<com.velvavo.cutecat.emojicat.sticker.model.CatModel>()
     val backHomeLiveData = E_2<Boolean?>()
 
     fun markRatedFiveStar(context: Context) {
@@ -208,7 +211,7 @@ object AppSettings {
         )
     }
 
-    fun isRatedFiveStar(activity: BaseActivity): Boolean {
+    fun isRatedFiveStar(activity: BaseActivity<*>): Boolean {
         // False until markRatedFiveStar writes true to the same "rate" file and key.
         val sharedPref = activity.getSharedPreferences("rate", Context.MODE_PRIVATE)
         return sharedPref.getBoolean("rate_5_star", false)
@@ -220,8 +223,125 @@ object AppSettings {
         return sharedPref.getInt("STORAGE_KEY", 0)
     }
 
-    fun saveStorageKey(activity: BaseActivity, storageKey: Int) {
+    fun saveStorageKey(activity: BaseActivity<*>, storageKey: Int) {
         val sharedPref = activity.getSharedPreferences("IS_STORAGE", Context.MODE_PRIVATE)
         sharedPref.edit().putInt("STORAGE_KEY", storageKey).apply()
+    }
+
+    /** setOnSafeClickListener in the two-argument form the callers use. */
+    @JvmStatic
+    @JvmName("setOnSafeClickListenerFor")
+    fun setOnSafeClickListener(view: View, listener: ClickListener) {
+        view.setOnSafeClickListener(listener)
+    }
+
+    fun setClickListener(view: View, listener: ClickListener) = setOnSafeClickListener(view, listener)
+
+    /** True while the first language choice is still to be made. */
+    fun languagePrefs(activity: BaseActivity<*>): Boolean = isFirstLanguageAccess(activity)
+
+    /** Online means an active network whose capabilities include INTERNET. */
+    fun isNetworkAvailable(context: Context): Boolean {
+        val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = connectivityManager.activeNetwork ?: return false
+        return connectivityManager.getNetworkCapabilities(network)
+            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    }
+
+    fun applyLocale(context: Context) = loadLocale(context)
+
+    fun setAppLocale(context: Context) = loadLocale(context)
+
+    fun prepareDialog(context: Context) = loadLocale(context)
+
+    fun prepareScreen(context: Context) = loadLocale(context)
+
+    fun initFrom(context: Context) = loadLocale(context)
+
+    val placeholder get() = shimmerDrawable
+
+    /** The music-on flag that every music button writes. */
+    var isMusic: Boolean
+        get() = initialized
+        set(value) {
+            initialized = value
+        }
+
+    /** Set when the music was paused on purpose, so the next stop leaves it as it is. */
+    var isMusicPaused: Boolean
+        get() = soundEnabled
+        set(value) {
+            soundEnabled = value
+        }
+
+    /** The base-URL flag: the content comes from the secondary root while it is set. */
+    var useSecondaryRoot: Boolean
+        get() = isReady
+        set(value) {
+            isReady = value
+        }
+
+    /** The custom editor hands the saved PNG path back under this key (CreateActivity and
+     * AddCharacterActivity read EDIT_CAT_SUCCESS_KEY). */
+    const val keyResultImage = EDIT_CAT_SUCCESS_KEY
+
+    /** The custom editor opens the add-character screen with the saved PNG path under this key. */
+    const val keyCharacterImage = FIRST_SAVE_KEY
+
+    // The add-character editor, the album, the viewer and the success screen.
+
+    /** Request code of the create screen opened from the add-character editor for a new cat. */
+    const val createRequestCode = 140403
+
+    /** The same request code where the editor reads the new cat back. */
+    const val DRAW_REQUEST_CODE = createRequestCode
+
+    /** The design flag the album hands the viewer (one key under both names). */
+    const val keyFromAlbum = FROM_DS_KEY
+    const val ASSET_DS_KEY = FROM_DS_KEY
+
+    /** The folder (under filesDir) of the saved designs, the one the album lists. */
+    const val folderDir = DESIGN_NAME
+
+    /** The saved cats list, as the editor calls it. */
+    var dataModels: ArrayList<DataModel>
+        get() = pendingItems
+        set(value) {
+            pendingItems = value
+        }
+
+    /** The editor's background kept between screens; leaving the editor drops it. */
+    var background: Any? = null
+
+    /** Set when the album goes back to Home. */
+    var backToHome: Boolean = false
+
+    /** The saved cats from a JSON file in filesDir; an empty or unreadable file gives no cats. */
+    fun readListFromFile(context: Context, fileName: String): List<DataModel> {
+        return try {
+            val json = context.openFileInput(fileName).bufferedReader().use { it.readText() }
+            val type = object : com.google.gson.reflect.TypeToken<List<DataModel>>() {}.type
+            com.google.gson.Gson().fromJson<List<DataModel>>(json, type) ?: emptyList()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emptyList()
+        }
+    }
+
+    /** Saves the bitmap to the gallery and returns the file. */
+    fun saveBitmap(context: Context, bitmap: android.graphics.Bitmap): java.io.File =
+        app.utils.BitmapUtils.downloadBitmap(context, bitmap)
+
+    /**
+     * Shares the bitmap: written to cacheDir/images/shared_image.png and handed over through the
+     * FileProvider.
+     */
+    fun shareBitmap(activity: android.app.Activity, bitmap: android.graphics.Bitmap) {
+        val dir = java.io.File(activity.cacheDir, "images")
+        dir.mkdirs()
+        val file = java.io.File(dir, "shared_image.png")
+        java.io.FileOutputStream(file).use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        val uri = androidx.core.content.FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+        util.ViewUtils.shareFile(activity, uri)
     }
 }

@@ -11,6 +11,9 @@ import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.network.AppSettings
 import app.network.ColorPalette
+import app.flow.TaskFlow
+import app.sticker.tasks.ApiBackgroundCoroutine
+import kotlinx.coroutines.flow.Flow
 import ascii.AsciiModeEncoder
 import barcode.BarcodeWriter
 import barcode.EncodeHint
@@ -214,8 +217,8 @@ class StickerDataHelper(@JvmField val type: Int) :
                 }
                 backgroundModels.add(
                     AddBackgroundModel(
-                        nameMenu = nameMenu,
-                        selectedBackground = selectedModels,
+                        category = nameMenu,
+                        items = selectedModels,
                     ),
                 )
             }
@@ -697,6 +700,12 @@ class StickerDataHelper(@JvmField val type: Int) :
         ColorPalette.speechBubbleModels.addAll(buildBackgroundModels(background.speechBubbles))
     }
 
+    /** Stores a loaded backgrounds document (see loadDataBackground). */
+    suspend fun storeBackground(background: PathDataAddBackground) = loadDataBackground(background)
+
+    /** Loads the backgrounds document into the ColorPalette lists (ApiBackgroundCoroutine kind 2). */
+    fun getStickersFromApi(): Flow<Any?> = TaskFlow { ApiBackgroundCoroutine(2, it, this, 0).run() }
+
     fun registerComponents(app: ComponentRegistrar): List<ComponentSpec<*>> {
         val components: MutableList<ComponentSpec<*>> = ArrayList<ComponentSpec<*>>()
         for (component in app.components) {
@@ -705,10 +714,8 @@ class StickerDataHelper(@JvmField val type: Int) :
             if (name != null) {
                 // Wrap the factory of every named component
                 spec =
-                    ComponentSpec(
-                        name,
-                        component.interfaces, component.dependencies, component.instantiation, component.kind,
-                        ConsentCallback(12, name, component), component.events,
+                    (component as ComponentSpec<Any>).withFactory(
+                        ConsentCallback(12, name, component),
                     )
             }
             components.add(spec)

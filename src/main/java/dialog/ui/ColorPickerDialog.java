@@ -6,19 +6,22 @@ import base.BaseContextDialog;
 
 import app.binding.ColorPickerBinding;
 
-import com.velvavo.cutecat.emojicat.sticker.R$layout;
+import com.velvavo.cutecat.emojicat.sticker.R;
 
 import functions.Action0;
 import functions.ClickListener;
 
 import app.sticker.tasks.ActionLambda;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Disables cancelling through canCancel. The caller supplies every callback.
  */
 public final class ColorPickerDialog extends BaseContextDialog {
     public final ClickListener colorChangedListener;
-    public final int layoutId = R$layout.dialog_color_picker;
+    public final int layoutId = R.layout.dialog_color_picker;
     public final Action0 onApplyAction;
     public final Action0 onCancelAction;
     /**
@@ -31,6 +34,20 @@ public final class ColorPickerDialog extends BaseContextDialog {
         this.colorChangedListener = colorChangedListener;
         this.onApplyAction = onApplyAction;
         this.onCancelAction = onCancelAction;
+    }
+
+    /** The editor passes its Kotlin actions: the picked colour, close, and cancel. */
+    public ColorPickerDialog(Context context, Function1<Object, ?> colorChangedListener, Function0<?> onApplyAction, Function0<?> onCancelAction) {
+        this(context, (ClickListener) colorChangedListener::invoke, (Action0) onApplyAction::invoke, (Action0) onCancelAction::invoke);
+    }
+
+    /** The picked colour under the name ActionLambda sets it by. */
+    public Integer getSelected() {
+        return selectedColor;
+    }
+
+    public void setSelected(Integer color) {
+        selectedColor = color;
     }
 
     @Override

@@ -36,6 +36,9 @@ import model.LogRequest;
 import model.LogResponse;
 
 import rating.OnRatingChangeListener;
+import rating.RatingBarView;
+
+import com.velvavo.cutecat.emojicat.sticker.R;
 
 /**
  * One object serves two roles. Each method casts it to the type its role needs, so a mismatched
@@ -124,6 +127,36 @@ public final class DelegatingHandler implements OnRatingChangeListener, EventLis
             // 60000).
             long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(bodyStream))).nextRequestWaitMillis;
             return new C0_2(responseCode, null, nextRequestMillis);
+        }
+    }
+
+    /**
+     * In the rating role the backend is the RateDialog: the stars picked become its rating, and its
+     * title, text and picture follow them.
+     */
+    @Override
+    public void onRatingChange(RatingBarView ratingBar, float rating, boolean fromUser) {
+        RateDialog dialog = (RateDialog) this.backend;
+        dialog.rating = (int) rating;
+        switch (dialog.rating) {
+            case 0:
+                dialog.setContent(R.string.zero_star_title, R.string.zero_star, R.drawable.ic_rate_rero);
+                break;
+            case 1:
+                dialog.setContent(R.string.one_start_title, R.string.one_start, R.drawable.ic_rate_one);
+                break;
+            case 2:
+                dialog.setContent(R.string.one_start_title, R.string.one_start, R.drawable.ic_rate_two);
+                break;
+            case 3:
+                dialog.setContent(R.string.one_start_title, R.string.one_start, R.drawable.ic_rate_three);
+                break;
+            case 4:
+                dialog.setContent(R.string.four_start_title, R.string.four_start, R.drawable.ic_rate_four);
+                break;
+            default:
+                dialog.setContent(R.string.four_start_title, R.string.four_start, R.drawable.ic_rate_five);
+                break;
         }
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import base.BaseActivityDialog;
 
-import com.velvavo.cutecat.emojicat.sticker.R$layout;
+import com.velvavo.cutecat.emojicat.sticker.R;
 
 /**
  * This dialog only shows its layout. It binds no listeners and does nothing extra on dismiss.
@@ -16,7 +16,7 @@ public final class DownloadDialog extends BaseActivityDialog {
 
     @Override // base.BaseActivityDialog
     public final int getLayoutId() {
-        return R$layout.dialog_download;
+        return R.layout.dialog_download;
     }
 
     @Override // base.BaseActivityDialog

@@ -6,7 +6,7 @@ import base.BaseActivityDialog;
 
 import binding.RateDialogBinding;
 
-import com.velvavo.cutecat.emojicat.sticker.R$layout;
+import com.velvavo.cutecat.emojicat.sticker.R;
 
 /**
  * Rating dialog. Cancel and confirm map to RateClickListener indices 0 and 1.
@@ -28,9 +28,15 @@ public final class RateDialog extends BaseActivityDialog {
         ((RateDialogBinding) getBinding()).ratingBar.setOnRatingChangeListener(new DelegatingHandler(this));
     }
 
+    /** The binding as its own class, so Kotlin callers reach its buttons. */
+    @Override
+    public app.binding.RateDialogBinding getBinding() {
+        return (app.binding.RateDialogBinding) super.getBinding();
+    }
+
     @Override // base.BaseActivityDialog
     public final int getLayoutId() {
-        return R$layout.mp_dialog_rate;
+        return R.layout.mp_dialog_rate;
     }
 
     @Override // base.BaseActivityDialog

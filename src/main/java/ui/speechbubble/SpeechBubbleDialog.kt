@@ -64,6 +64,13 @@ class SpeechBubbleDialog(val activity: Activity, val path: String) :
 
     var onBitmapReady: (Bitmap) -> Unit = {}
 
+    /** The same callback under the name ActionTask sets it by. */
+    var data: (Bitmap) -> Unit
+        get() = onBitmapReady
+        set(value) {
+            onBitmapReady = value
+        }
+
     /**
      * These are sp values, because the textSize setter takes sp. Progress 0..100 maps to 6..28 sp.
      */
@@ -81,7 +88,7 @@ class SpeechBubbleDialog(val activity: Activity, val path: String) :
         binding.btnFont.setOnSafeClickListener(SpeechBubbleAction(this, 1))
         binding.btnColor.setOnSafeClickListener(SpeechBubbleAction(this, 2))
         // Action 3 is not 0, 1 or 2, so it reaches the text-size branch.
-        binding.seekBarSize.setOnSizeChanged(SpeechBubbleAction(this, 3))
+        binding.seekBarSize.onSizeChanged = SpeechBubbleAction(this, 3)
         binding.edtText.addTextChangedListener { text ->
             binding.tvGetText.run {
                 this.text = text

@@ -15,6 +15,10 @@ class TextColorAdapter(
 
     var onItemClick: ((Int, SelectedModel) -> Unit)? = null
 
+    /** A second listener slot kept for the adapter's other builder (ValueProvider); the dialog uses onItemClick. */
+    @JvmField
+    var onSelectionChanged: (Any?, Any?) -> Any? = { _, _ -> }
+
     override fun bind(viewBinding: ViewBinding, item: Any?, pos: Int) {
         val binding = viewBinding as ItemDialogTextColorBinding
         val model = item as SelectedModel

@@ -15,6 +15,7 @@ object TextColorBindingInflater {
      * container must be non-null then. A missing child view throws NullPointerException naming
      * that view's id.
      */
+    @JvmField
     val INFLATOR: (LayoutInflater, ViewGroup?, Boolean) -> ItemDialogTextColorBinding =
         { inflater, container, attach ->
             val view = inflater.inflate(R.layout.item_dialog_text_color, container, false)

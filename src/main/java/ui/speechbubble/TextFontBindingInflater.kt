@@ -14,6 +14,7 @@ object TextFontBindingInflater {
      * The view is inflated detached and added only when attach is true, and container must be
      * non-null then. A missing tvFont or vFocus throws NullPointerException with that id's name.
      */
+    @JvmField
     val INFLATOR: (LayoutInflater, ViewGroup?, Boolean) -> ItemDialogTextFontBinding =
         { inflater, container, attach ->
             val view = inflater.inflate(R.layout.item_dialog_text_font, container, false)

@@ -53,4 +53,17 @@ class BackgroundColorAdapter(
             AppSettings.setOnSafeClickListener(root, ItemClickAction(this, data, position, 0))
         }
     }
+
+    /** The listeners under the names the editor assigns: a tap on an item, and on the first tile. */
+    var onItemClick: (Int, Int) -> Unit
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+
+    var onPickClick: () -> Any?
+        get() = selectListener
+        set(value) {
+            selectListener = { value() }
+        }
 }

@@ -67,4 +67,17 @@ class BackgroundImageAdapter(
             AppSettings.setOnSafeClickListener(imvImage, ItemClickAction(this, fullPathBackground, position, 1))
         }
     }
+
+    /** The listeners under the names the editor assigns: a tap on an item, and on the first tile. */
+    var onItemClick: (String, Int) -> Unit
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
+
+    var onPickClick: () -> Any?
+        get() = selectListener
+        set(value) {
+            selectListener = { value() }
+        }
 }

@@ -24,4 +24,11 @@ class CategoryBackgroundImageAdapter(val context: Context) : BindingAdapter(Item
         // Reports only the position, through ItemIndexClickAction kind 1.
         AppSettings.setOnSafeClickListener(binding.root, ItemIndexClickAction(this, position, 1))
     }
+
+    /** The click listener under the name the editor assigns. */
+    var onItemClick: (Int) -> Unit
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
 }

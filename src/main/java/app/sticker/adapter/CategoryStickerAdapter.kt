@@ -35,4 +35,11 @@ class CategoryStickerAdapter(val context: Context) : BindingAdapter(ItemCategory
 
         AppSettings.setOnSafeClickListener(binding.root, ItemIndexClickAction(this, position, 0))
     }
+
+    /** The click listener under the name the editor assigns. */
+    var onItemClick: (Int) -> Unit
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
 }

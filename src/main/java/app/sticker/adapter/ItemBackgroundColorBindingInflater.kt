@@ -40,6 +40,7 @@ class ItemBackgroundColorBindingInflater : (LayoutInflater, ViewGroup?, Boolean)
     }
 
     companion object {
+        @JvmField
         val INFLATER = ItemBackgroundColorBindingInflater()
     }
 }

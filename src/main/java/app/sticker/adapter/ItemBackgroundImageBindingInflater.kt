@@ -52,6 +52,7 @@ class ItemBackgroundImageBindingInflater : (LayoutInflater, ViewGroup?, Boolean)
     }
 
     companion object {
+        @JvmField
         val INFLATER = ItemBackgroundImageBindingInflater()
     }
 }

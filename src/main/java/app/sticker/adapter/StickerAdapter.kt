@@ -30,4 +30,11 @@ class StickerAdapter(val type: String) : BindingAdapter(ItemStickerBindingInflat
             clickListener.invoke(path)
         }
     }
+
+    /** The click listener under the name the editor assigns. */
+    var onItemClick: (String) -> Unit
+        get() = clickListener
+        set(value) {
+            clickListener = value
+        }
 }

@@ -34,7 +34,7 @@ class ExecutorProviderFactory(
      * Each kind looks up an Executor under a different qualifier class paired with Executor. Every
      * kind other than 0, 1 or 2 falls through to the d_2 qualifier.
      */
-    override fun d(component: H_2): Any = when (kind) {
+    override fun create(component: H_2): Any = when (kind) {
         0 -> {
             val executor = component.b(q_2(a_2::class.java, Executor::class.java))
             s7.B_2.m(executor as Executor)

@@ -269,7 +269,7 @@ class DeferredTaskRunnable(
                 if (target.remaining <= 0) {
                     if (callback != null) {
                         (callback.d as AdManager).loadAd(
-                            callback.a as BaseActivity,
+                            callback.a as BaseActivity<*>,
                             callback.b as String,
                             callback.c as FrameLayout
                         )

@@ -1,5 +1,6 @@
 package app.sticker.tasks
 
+import android.graphics.Bitmap
 import android.view.View
 
 import com.velvavo.cutecat.emojicat.sticker.R
@@ -15,6 +16,7 @@ import dialogs.UnlockDialog
 import helpers.ActivityHelper
 
 import java.util.ArrayList
+import kotlin.jvm.internal.Ref
 
 // Runs one of several actions of a [CustomActivity], chosen by [opcode].
 class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val opcode: Int) :
@@ -29,7 +31,7 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                     ActivityHelper.updateView((mainActivity.binding() as ActivityCustomBinding).targetView)
                 }
                 if (mainActivity.isUnlocked || AppUtils.unlockedState.value == true) {
-                    val list = ArrayList()
+                    val list = ArrayList<Bitmap?>()
                     // The loading dialog is shown before the task starts and is handed to both the
                     // task and the handler.
                     val loadingDialog = LoadingDialog(mainActivity)
@@ -76,7 +78,7 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                 val i = arg as Int
                 // As in opcode 0, a null unlocked state counts as locked.
                 if (activity.isUnlocked || AppUtils.unlockedState.value == true) {
-                    val ref = kotlin.jvm.internal.x_2()
+                    val ref = Ref.ObjectRef<Bitmap?>()
                     val handler =
                         KeyedExceptionHandler(s7.w_2.a, 4)
 
@@ -110,7 +112,7 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                     R.string.do_you_want_to_reset,
                     reset
                 )
-                val ref = kotlin.jvm.internal.x_2()
+                val ref = Ref.ObjectRef<Bitmap>()
                 AppUtils.prepareDialog(mainActivity)
                 mShowRateAppDialog.show()
 

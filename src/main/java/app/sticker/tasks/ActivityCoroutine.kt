@@ -10,6 +10,7 @@ import app.coroutines.PendingResult
 import app.flow.TaskFlow
 import app.http.HttpClient
 import app.network.AppSettings
+import app.network.Reachability
 import app.prefs.PreferenceSource
 import app.quality.SessionState
 import app.request.RequestBuilder
@@ -41,6 +42,9 @@ class ActivityCoroutine(
     private val case: Int,
 ) : suspend (CoroutineScope) -> Any? {
 
+    /** The launch sites' form: the continuation slot is unused. */
+    constructor(activity: Any?, continuation: Any?, case: Int) : this(activity, case)
+
     /**
      * Each branch casts activity to the type its case expects, so a wrong pairing throws
      * ClassCastException. Cases 7, 8 and the final branch return their call's result, and all
@@ -49,7 +53,7 @@ class ActivityCoroutine(
     override suspend fun invoke(p1: CoroutineScope): Any? = when (case) {
         0 -> {
             val albumActivity = activity as AlbumActivity
-            val flow = (albumActivity.viewModel.value as AdViewModel).dataFlow()
+            val flow = (albumActivity.viewModel as AdViewModel).dataFlow()
             val collector = FlowEmitter(albumActivity, 0)
             flow.collect(collector)
             Unit
@@ -87,10 +91,10 @@ class ActivityCoroutine(
             // Each collect suspends until its flow completes, so the task flow starts only after
             // the data flow ends.
             if (hasInternet) {
-                val dataFlow = (viewModel.value as AdViewModel).dataFlow()
+                val dataFlow = (viewModel as AdViewModel).dataFlow()
                 dataFlow.collect(UnitCollector.dataCollector)
-                val adViewModel = viewModel.value as AdViewModel
-                val taskFlow = TaskFlow(BackgroundTask(adViewModel, null, 1))
+                val adViewModel = viewModel as AdViewModel
+                val taskFlow = TaskFlow { ApiBackgroundCoroutine(2, it, adViewModel.repository, 0).run() }
                 taskFlow.collect(UnitCollector.taskCollector)
             }
             // This runs whether or not there is internet, and only after any loading above has
@@ -112,7 +116,7 @@ class ActivityCoroutine(
             AppSettings.pendingItems = ArrayList(
                 AppSettings.readListFromFile(addCharacterActivity, "data_json.txt"),
             )
-            addCharacterActivity.viewModel().colors = AppSettings.pendingItems
+            addCharacterActivity.viewModel().characters = AppSettings.pendingItems
             addCharacterActivity.viewModel().load(addCharacterActivity)
             withContext(Dispatchers.Main, UiUpdateTask(addCharacterActivity, null, 3))
             Unit
@@ -120,7 +124,7 @@ class ActivityCoroutine(
 
         3 -> {
             val homeActivity = activity as HomeActivity
-            val flow = (homeActivity.viewModel.value as AdViewModel).dataFlow()
+            val flow = (homeActivity.viewModel as AdViewModel).dataFlow()
             val collector = FlowEmitter(homeActivity, 1)
             flow.collect(collector)
             Unit
@@ -132,7 +136,7 @@ class ActivityCoroutine(
             val internet = try {
                 val client = HttpClient()
                 val requestBuilder = RequestBuilder(1)
-                requestBuilder.url("https://clients3.google.com/generate_204")
+                requestBuilder.url(Reachability.url("https://clients3.google.com/generate_204"))
                 val response = client.newCall(requestBuilder.build()).execute()
                 response.isSuccessful && response.code == 204
             } catch (e: IOException) {
@@ -142,12 +146,12 @@ class ActivityCoroutine(
                 Log.d("NetworkCheck", "✅ Có internet thực sự")
                 // True is posted only when not already true, while false is posted on every failed
                 // check.
-                if (AppSettings.isReady.value != true) {
-                    AppSettings.isReady.postValue(true)
+                if (AppSettings.backHomeLiveData.value != true) {
+                    AppSettings.backHomeLiveData.postValue(true)
                 }
             } else {
                 Log.d("NetworkCheck", "❌ Mạng bật nhưng không có internet")
-                AppSettings.isReady.postValue(false)
+                AppSettings.backHomeLiveData.postValue(false)
             }
             Unit
         }

@@ -17,7 +17,7 @@ public final class ActivityExceptionHandler extends Y6.a_2 implements s7.x_2 {
      * as the text "null".
      */
     @Override
-    public final void handleException(Y6.j context, Throwable error) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable error) {
         StringBuilder sb = new StringBuilder("err_handle_rcv: ");
         sb.append(error.getMessage());
         ViewUtils.showMessage(this.activity, sb.toString());

@@ -25,6 +25,10 @@ class AddCharacterCoroutine(
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The callers' form, with the unused continuation slot of the merged lambda. */
+    constructor(pendingCheck: Any?, activity: Any?, imageRef: Any?, facebookInfo: Any?, completion: Any?, mode: Int) :
+        this(pendingCheck, activity, imageRef, facebookInfo, mode)
+
     override suspend fun invoke(scope: CoroutineScope) {
         if (mode == 0) {
             val customActivity = pendingCheck as CustomActivity
@@ -47,7 +51,7 @@ class AddCharacterCoroutine(
         // Same chaining as mode 0: the sticker step waits on the load step, and the Main-thread
         // task consumes both.
         val loadCheck = scope.async(block = CharacterLoadCoroutine(stateRef, model, 9))
-        val stickerCheck = scope.async(block = StickerTaskCoroutine(loadCheck, stateRef, model, 10))
+        val stickerCheck = scope.async { runCase(StickerCoroutineTask(loadCheck, stateRef, model, null, 10)) as Boolean }
         scope.launch(Dispatchers.Main, block = AddCharacterTask(loadCheck, stickerCheck, stateRef, imageRef as AddCharacterActivity, activity as DataModel, facebookInfo as AddCharacterDialog))
     }
 }

@@ -77,7 +77,7 @@ class ApiBackgroundCoroutine internal constructor(
         Log.d("devuser", "API Background Calling...")
         // Loading is emitted first because the request may take two attempts of up to 5000 ms
         // each, about 10 s in all.
-        collector.emit(LoadingEvent)
+        collector.emit(LoadingEvent())
 
         var response = withTimeoutOrNull(5000L, BaseUrlRefreshTask(2, null, 2)) as ApiResponse?
 

@@ -18,7 +18,7 @@ class ApplyImagesContinuation(
     val sixthGate: Deferred<Boolean>,
     val query: String?,
     val activity: CustomActivity,
-    val bitmapHolder: Ref.ObjectRef<Bitmap>,
+    val bitmapHolder: Ref.ObjectRef<Bitmap?>,
     val progressDialog: ProgressDialog
 ) {
 
@@ -46,6 +46,12 @@ class ApplyImagesContinuation(
             activity.savedItems.forEachIndexed { index, bmp ->
                 bmp?.let { (pending[index] as LayerImageView).setImageBitmap(it) }
             }
+            // A cat saved flipped comes back flipped.
+            if (activity.shouldRedraw) {
+                activity.savedItems.forEachIndexed { index, bmp ->
+                    bmp?.let { (pending[index] as LayerImageView).redraw() }
+                }
+            }
         }
 
         val i = CustomActivity.INITIAL_STATE
@@ -59,7 +65,7 @@ class ApplyImagesContinuation(
         itemAdapter.notifyDataSetChanged()
 
         val layerView = activity.layerViews[0]
-        layerView.setImageResource(ColorPalette.colors[0])
+        layerView.setImageResource(ColorPalette.layerIconsOn[0])
 
         val colorAdapter = activity.getColorAdapter()
         val ids = activity.layerIds[0]

@@ -63,6 +63,7 @@ class BackgroundTask(private val kind: Int, private val target: Any) : suspend (
 
         3 -> {
             val activity = target as AddCharacterActivity
+            activity.onDataLoaded()
             AppSettings.loadLocale(activity)
             val file = activity.intent.getStringExtra(AppSettings.FIRST_SAVE_KEY)
             // Without the extra, no loading indicator is shown and no job is started.

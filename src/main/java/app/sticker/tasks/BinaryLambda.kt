@@ -1,5 +1,6 @@
 package app.sticker.tasks
 
+import android.graphics.Bitmap
 import com.velvavo.cutecat.emojicat.sticker.model.ItemNavCustomModel
 import com.velvavo.cutecat.emojicat.sticker.ui.CreateActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
@@ -7,6 +8,7 @@ import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
 import bindings.DialogUnlockBinding
 import common.AppUtils
 import dialogs.UnlockDialog
+import kotlin.jvm.internal.Ref
 
 // Runs one of several captured two-argument actions, chosen by [opcode].
 class BinaryLambda : (Any?, Any?) -> Any? {
@@ -33,7 +35,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                 val position = second as Int
                 // A null unlocked state counts as locked; either flag being true unlocks.
                 if (mainActivity.isUnlocked || AppUtils.unlockedState.value == true) {
-                    val ref = kotlin.jvm.internal.x_2()
+                    val ref = Ref.ObjectRef<Bitmap?>()
                     val handler = CustomExceptionHandler(mainActivity)
 
                     val job = s7.B_2.e()
@@ -184,7 +186,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                         resolved = emissionJob
                         break
                     }
-                    val parentHandle = s7.m0_2.b.get(emissionJob) as s7.n_2?
+                    val parentHandle = s7.n_2.b.get(emissionJob) as s7.n_2?
                     if (parentHandle != null) {
                         emissionJob = parentHandle.parent
                         continue

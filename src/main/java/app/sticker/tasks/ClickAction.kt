@@ -28,7 +28,7 @@ class ClickAction private constructor(
      * Any kind other than 0 or 1 takes the last branch, which needs a String target and an
      * AddCharacterActivity host.
      */
-    constructor(s: String, activity: BaseActivity, handler: AlertDialogHolder, i: Int) : this(i, handler, s, activity)
+    constructor(s: String, activity: BaseActivity<*>, handler: AlertDialogHolder, i: Int) : this(i, handler, s, activity)
 
     override fun invoke(o: Any?): Any {
         val handlerKey = s7.w_2.a

@@ -4,9 +4,9 @@ import java.util.function.Predicate;
 
 public final class DelegatingPredicate implements Predicate {
     public final int kind;
-    public final h7.l_2 delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
-    public DelegatingPredicate(h7.l_2 function, int kind) {
+    public DelegatingPredicate(kotlin.jvm.functions.Function1 function, int kind) {
         this.kind = kind;
         this.delegate = function;
     }

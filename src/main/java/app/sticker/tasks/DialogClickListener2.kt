@@ -35,25 +35,25 @@ class DialogClickListener2(
         } else if (mode == 1) {
             val activity = copyLayout2 as IntroActivity
             val permissionHandler = facebookInfo2 as List<*>
-            // Pages advance until the last one. After that, isReady stops a repeated tap from
+            // Pages advance until the last one. After that, navigated stops a repeated tap from
             // starting the next screen twice.
             val nextItem = (activity.binding as IntroBinding).viewPager.currentItem + 1
             if (nextItem < permissionHandler.size) {
                 (activity.binding as IntroBinding).viewPager.setCurrentItem(nextItem)
-            } else if (activity.isReady) {
+            } else if (activity.navigated) {
                 return
             } else {
                 // The permission screen is shown only until it has been passed once
                 val sharedPreferences = activity.getSharedPreferences("first_permission", 0)
                 // A missing key counts as first access.
                 if (sharedPreferences.getBoolean("first_access_permission", true)) {
-                    activity.isReady = true
+                    activity.navigated = true
                     activity.startActivity(Intent(activity, PermissionActivity::class.java))
                     // finishAffinity clears the intro from the back stack, so Back cannot return
                     // to it.
                     activity.finishAffinity()
                 } else {
-                    activity.isReady = true
+                    activity.navigated = true
                     activity.startActivity(Intent(activity, HomeActivity::class.java))
                     activity.finishAffinity()
                 }
@@ -70,7 +70,7 @@ class DialogClickListener2(
             languageAdapter.setSelectedCode(languageModel.code)
             val languageAdapterCallback = languageAdapter.listener
             val code = languageModel.code
-            (languageAdapterCallback.activity as LanguageActivity).languageCode = code
+            (languageAdapter.activity as LanguageActivity).selectedCode = code
             // Redrawing every row clears the previous selection mark as well.
             languageAdapter.notifyDataSetChanged()
         }

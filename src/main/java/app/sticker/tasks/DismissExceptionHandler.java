@@ -25,7 +25,7 @@ public final class DismissExceptionHandler extends Y6.a_2 implements s7.x_2 {
      * message is logged as "null".
      */
     @Override
-    public final void handleException(Y6.j context, Throwable error) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable error) {
         this.dialog.dismiss();
         this.loadingDialog.dismiss();
         ViewUtils.hideSystemUi(this.activity);

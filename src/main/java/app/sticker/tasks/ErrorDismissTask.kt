@@ -28,6 +28,7 @@ class ErrorDismissTask(private val kind: Int, private val activity: CustomActivi
                     // that layer as absent.
                     layerVisibility[selectedColorIndex] = false
                     layerNames[selectedColorIndex] = ""
+                    layerPaths[defaultCategoryId] = ""
                     val clothLoop = (colorItems[selectedColorIndex] as ArrayList<*>)
                     val loopSize = clothLoop.size
                     // Only the item at index ends up selected. If index is out of range, none is.

@@ -1,7 +1,10 @@
 package app.sticker.tasks;
 
+import android.os.Bundle;
+
 import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.velvavo.cutecat.emojicat.sticker.ui.AlbumActivity;
 import com.velvavo.cutecat.emojicat.sticker.ui.Hilt_AlbumActivity;
@@ -84,10 +87,10 @@ public final class HiltInjectionCallback implements f.b_2 {
             // "androidx:appcompat", then delegate e.
             default: {
                 AppCompatActivity appCompatActivity = this.activity;
-                i.j delegate = appCompatActivity.g();
-                delegate.b();
-                appCompatActivity.getSavedStateRegistry().a("androidx:appcompat");
-                delegate.e();
+                AppCompatDelegate delegate = appCompatActivity.getDelegate();
+                delegate.installViewFactory();
+                Bundle savedState = appCompatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                delegate.onCreate(savedState);
                 break;
             }
         }

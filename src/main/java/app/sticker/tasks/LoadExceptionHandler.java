@@ -26,7 +26,7 @@ public final class LoadExceptionHandler extends Y6.a_2 implements s7.x_2 {
     }
 
     @Override
-    public final void handleException(Y6.j context, Throwable error) {
+    public final void handleException(kotlin.coroutines.CoroutineContext context, Throwable error) {
         switch (this.kind) {
             case 0: {
                 CustomActivity customActivity = (CustomActivity) this.target;
@@ -45,7 +45,7 @@ public final class LoadExceptionHandler extends Y6.a_2 implements s7.x_2 {
                 ViewUtils.hideSystemUi(customActivity);
                 // Runs only after the dialog is closed and the system UI hidden. It hands
                 // ErrorDismissTask to s7.B_2.u.
-                s7.B_2.u(androidx.lifecycle.P_2.e(customActivity), null, null, new ErrorDismissTask(customActivity, null, 2), 3);
+                s7.B_2.u(androidx.lifecycle.P_2.e(customActivity), null, null, new ErrorDismissTask(2, customActivity, 0), 3);
                 break;
             }
             // Kind 2: target must be a DownloadDialog and payload a SuccessfullyActivity, or the

@@ -30,12 +30,12 @@ class SaveDataCoroutine(
     private fun saveData(isUpdate: Boolean) {
         val imagePath = imageRef.element as String?
         if (isUpdate) {
-            val length = AppSettings.cats.size
+            val length = AppSettings.pendingItems.size
             // Only the first entry whose pathInternal matches is replaced. If none match, the list
             // is unchanged but the file is still rewritten.
             for (i in 0 until length) {
-                if (AppSettings.cats[i].pathInternal == AppSettings.dataModel!!.pathInternal) {
-                    AppSettings.cats[i] = DataModel(
+                if (AppSettings.pendingItems[i].pathInternal == AppSettings.dataModel!!.pathInternal) {
+                    AppSettings.pendingItems[i] = DataModel(
                         activity.pathInternal,
                         imagePath,
                         activity.positionList,
@@ -50,7 +50,7 @@ class SaveDataCoroutine(
                 }
             }
         } else {
-            AppSettings.cats.add(
+            AppSettings.pendingItems.add(
                 DataModel(
                     activity.pathInternal,
                     imagePath,
@@ -65,9 +65,9 @@ class SaveDataCoroutine(
             )
         }
         try {
-            // The whole list is serialized each time, so the file holds exactly AppSettings.cats,
+            // The whole list is serialized each time, so the file holds exactly AppSettings.pendingItems,
             // not just the new entry.
-            val json = Gson().toJson(AppSettings.cats)
+            val json = Gson().toJson(AppSettings.pendingItems)
             // Mode 0 overwrites the file instead of appending.
             activity.openFileOutput("data_json.txt", 0).use { stream ->
                 stream.write(json.toByteArray(Charsets.UTF_8))

@@ -8,7 +8,7 @@ import com.velvavo.cutecat.emojicat.sticker.ui.AlbumActivity;
 /**
  * Both kinds start the stored intent from the album activity and return U6.n_2.a.
  */
-public final class StartActivityAction implements h7.a_2 {
+public final class StartActivityAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final AlbumActivity activity;
     public final Intent intent;
@@ -22,7 +22,7 @@ public final class StartActivityAction implements h7.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        U6.n_2 unit = U6.n_2.a;
+        Object unit = U6.n_2.a;
         Intent intent = this.intent;
         Context context = this.activity;
         switch (kind) {

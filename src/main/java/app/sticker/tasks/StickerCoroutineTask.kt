@@ -575,7 +575,7 @@ class StickerCoroutineTask(
                 // Only a true result updates the screen. A false result leaves the loading dialog
                 // showing.
                 if (loaded as Boolean) {
-                    (arg1 as LoadingDialog).dismiss()
+                    (arg1 as WaitDialog).dismiss()
                     ViewExtensions.onDialogDismissed(activity)
                     if (!activity.isSecondTab) {
                         activity.firstAdapter.setData(activity.firstList)
@@ -628,7 +628,7 @@ class StickerCoroutineTask(
                 // The position is read from state, because case 2 stores it there and never
                 // suspends.
                 val position = state
-                val ref = arg0 as Ref.ObjectRef<*>
+                val ref = arg0 as Ref.ObjectRef<Any?>
                 // The second job receives the first, and the last coroutine receives both, so they
                 // are created in this order.
                 val first = s7.B_2.g(scope, null, x_2(activity, position, ref, null), 3)
@@ -849,7 +849,7 @@ class StickerCoroutineTask(
                     }
                 }
                 if (loaded as Boolean) {
-                    (arg1 as LoadingDialog).dismiss()
+                    (arg1 as WaitDialog).dismiss()
                     ViewExtensions.onLoadingDone(arg0 as ViewActivity)
                 }
                 return U6.n_2.a
@@ -954,7 +954,7 @@ class StickerCoroutineTask(
                         }
                     }
                     if (loaded as Boolean) {
-                        (arg1 as LoadingDialog).dismiss()
+                        (arg1 as WaitDialog).dismiss()
                         activity.characterAdapter.setData(AppData.characterList)
                         ViewExtensions.onDialogDismissed(activity)
                     }

@@ -21,7 +21,7 @@ class StickerPackLoader(
         // Every async starts at once; ordering comes only from each step awaiting the deferreds
         // passed to it.
         val firstResult = scope.async(block = CustomActivityLaunchCoroutine(activity, packId, null, 5))
-        val secondResult = scope.async(block = StickerCoroutineTask(firstResult, activity, packName, null, 3))
+        val secondResult = scope.async { runCase(StickerCoroutineTask(firstResult, activity, packName, null, 3)) as Boolean }
         val thirdResult = scope.async(block = StickerCoroutine(firstResult, secondResult, packName, activity, null, 3))
         val num = scope.async(Dispatchers.Main, block = StickerCoroutine(
                 firstResult, secondResult, thirdResult, activity, null, 4))
@@ -32,7 +32,7 @@ class StickerPackLoader(
             SessionStickerJob(firstResult, secondResult, thirdResult, num, isPos, packName, activity, imageRef).run()
         }
         // Runs on the main thread with every deferred and the progress dialog.
-        scope.launch(Dispatchers.Main, block = ApplyImagesContinuation(firstResult, secondResult, thirdResult, num, isPos, stickerResult, packName, activity, imageRef, callback, null))
+        scope.launch(Dispatchers.Main) { ApplyImagesContinuation(firstResult, secondResult, thirdResult, num, isPos, stickerResult, packName, activity, imageRef, callback).run() }
 
 
     }

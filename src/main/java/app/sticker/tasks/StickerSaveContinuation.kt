@@ -12,6 +12,9 @@ class StickerSaveContinuation(
     private val activity: ViewActivity,
     private val mode: Int,
 ) : suspend (s7.z_2) -> Boolean {
+    /** The launch sites' form: the continuation slot is unused. */
+    constructor(activity: ViewActivity, continuation: Any?, mode: Int) : this(activity, mode)
+
     override suspend fun invoke(scope: s7.z_2): Boolean {
         val a = activity
         return if (mode == 0) saveData(a) else loadBitmap(a)

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleCoroutineScopeImpl
+import app.lifecycle.LifecycleCoroutineScopeImpl
 import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
@@ -156,7 +156,7 @@ class StickerTask(
                             }
 
                             try {
-                                layerPaths[index] = colorItems[index][imageIndex].path
+                                layerNames[index] = colorItems[index][imageIndex].path
                             } catch (e: Exception) {
                                 ViewUtils.showMessage(this, "Err_1: " + e.message)
                             }
@@ -168,7 +168,7 @@ class StickerTask(
                                     // so this kind must run on a background dispatcher.
                                     val drawable = Glide.with(this).load(colorItems[index][imageIndex].path).submit().get()
                                     newItems.add(drawable.toBitmap())
-                                    layerIds[CustomActivity.layerIdIndex(index)] = colorItems[index][imageIndex].path
+                                    layerPaths[CustomActivity.layerIdIndex(index)] = colorItems[index][imageIndex].path
                                 } catch (e: Exception) {
                                     ViewUtils.showMessage(this, "Err_2: " + e.message)
                                 }
@@ -177,7 +177,7 @@ class StickerTask(
                                 val drawable = Glide.with(this)
                                     .load(colorItems[index][imageIndex].listImageColor[colorIndex].path).submit().get()
                                 newItems.add(drawable.toBitmap())
-                                layerIds[CustomActivity.layerIdIndex(index)] =
+                                layerPaths[CustomActivity.layerIdIndex(index)] =
                                     colorItems[index][imageIndex].listImageColor[colorIndex].path
                             }
 
@@ -187,8 +187,8 @@ class StickerTask(
                                 }
                                 if (flag) {
                                     val imgIndex = colorIndex
-                                    for (i in 0 until selectedLayerIndex[index].size) {
-                                        selectedLayerIndex[index][i].setSelected(imgIndex != null && i == imgIndex)
+                                    for (i in 0 until layerIds[index].size) {
+                                        layerIds[index][i].setSelected(imgIndex != null && i == imgIndex)
                                     }
                                 }
                             } catch (e: Exception) {
@@ -201,29 +201,29 @@ class StickerTask(
                             } else {
                                 (1 until colorItems[0].size).random()
                             }
-                            layerPaths[0] = colorItems[0][imageIndex].path
+                            layerNames[0] = colorItems[0][imageIndex].path
                             var colorIndex: Int? = null
-                            val flag = if (colorItems[currentLayer][1].listImageColor.isNotEmpty()) {
-                                colorIndex = (0 until colorItems[currentLayer][1].listImageColor.size).random()
+                            val flag = if (colorItems[index][1].listImageColor.isNotEmpty()) {
+                                colorIndex = (0 until colorItems[index][1].listImageColor.size).random()
                                 true
                             } else {
                                 false
                             }
-                            layerPaths[index] = colorItems[0][imageIndex].path
+                            layerNames[index] = colorItems[0][imageIndex].path
 
                             // Unlike the other layers, failures here are not caught and end the
                             // whole task.
                             if (!flag) {
-                                layerIndexes[currentLayer] = 0
+                                layerIndexes[index] = 0
                                 val drawable = Glide.with(this).load(colorItems[0][imageIndex].path).submit().get()
                                 newItems.add(drawable.toBitmap())
-                                layerIds[CustomActivity.layerIdIndex(index)] = colorItems[index][imageIndex].path
+                                layerPaths[CustomActivity.layerIdIndex(index)] = colorItems[index][imageIndex].path
                             } else {
                                 layerIndexes[index] = colorIndex!!
                                 val drawable = Glide.with(this)
                                     .load(colorItems[0][imageIndex].listImageColor[colorIndex].path).submit().get()
                                 newItems.add(drawable.toBitmap())
-                                layerIds[CustomActivity.layerIdIndex(index)] =
+                                layerPaths[CustomActivity.layerIdIndex(index)] =
                                     colorItems[index][imageIndex].listImageColor[colorIndex].path
                             }
 
@@ -232,8 +232,8 @@ class StickerTask(
                             }
                             if (flag) {
                                 val imgIndex = colorIndex
-                                for (i in 0 until selectedLayerIndex[index].size) {
-                                    selectedLayerIndex[index][i].setSelected(imgIndex != null && i == imgIndex)
+                                for (i in 0 until layerIds[index].size) {
+                                    layerIds[index][i].setSelected(imgIndex != null && i == imgIndex)
                                 }
                             }
                         }

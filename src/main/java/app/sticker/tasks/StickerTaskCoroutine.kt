@@ -122,21 +122,21 @@ class StickerTaskCoroutine internal constructor(
         val loadJob = scope.async(block = SuccessTaskCoroutine(screen, null, 2))
         // The success screen is updated on the main thread only after the background job it is
         // given.
-        scope.launch(Dispatchers.Main, block = StickerCoroutineTask(loadJob, screen, holder as ProgressDialog, null, 5))
+        scope.launch(Dispatchers.Main, block = ResultTask(loadJob, screen, holder as ProgressDialog, 5))
     }
 
     private suspend fun runViewImage() {
         val scope = value as CoroutineScope
         val screen = activity as ViewActivity
         val loadJob = scope.async(block = StickerSaveContinuation(screen, null, 0))
-        scope.launch(Dispatchers.Main, block = StickerCoroutineTask(loadJob, holder as AlertDialogHolder, screen, null, 6))
+        scope.launch(Dispatchers.Main, block = ResultTask(loadJob, holder as AlertDialogHolder, screen, 6))
     }
 
     private suspend fun runViewList() {
         val scope = value as CoroutineScope
         val screen = activity as ViewActivity
         val loadJob = scope.async(block = StickerSaveContinuation(screen, null, 1))
-        scope.launch(Dispatchers.Main, block = StickerCoroutineTask(loadJob, screen, holder as ProgressDialog, null, 8))
+        scope.launch(Dispatchers.Main, block = ResultTask(loadJob, screen, holder as ProgressDialog, 8))
     }
 
     private suspend fun runAddCharacter() {

@@ -100,7 +100,7 @@ class SupplierTask : () -> Any? {
                 (captured as () -> Any?).invoke()
             }
             4 -> {
-                return LoadingDialog(captured as BaseActivity)
+                return LoadingDialog(captured as BaseActivity<*>)
             }
             5 -> {
                 val callable = captured as Callable<*>

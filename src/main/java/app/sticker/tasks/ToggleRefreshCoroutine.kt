@@ -35,7 +35,7 @@ class ToggleRefreshCoroutine internal constructor(
         if (flag) {
             activity.itemAdapter.notifyDataSetChanged()
             try {
-                activity.layerViews[activity.defaultCategoryId]
+                activity.pendingItems[activity.defaultCategoryId]
                     .setImageBitmap(null)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
  * Each invoke returns a value chosen by kind. Cases that build objects create a new one per call.
  * Any kind outside 0 to 25, negatives included, falls to the default branch instead of failing.
  */
-public final class ValueProvider implements h7.a_2 {
+public final class ValueProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ValueProvider(int kind) {
@@ -63,10 +63,10 @@ public final class ValueProvider implements h7.a_2 {
                     }
                 }
                 ExecutorService executorService = androidx.recyclerview.widget.d_2.b;
-                V7.q_2 threadPoolConfig = new V7.q_2(executorService, false, taskConfig, 7);
+                androidx.recyclerview.widget.AsyncDifferConfig<Object> threadPoolConfig = new androidx.recyclerview.widget.AsyncDifferConfig.Builder<Object>(taskConfig).setBackgroundThreadExecutor(executorService).build();
                 app.adapter.TextColorAdapter textColorAdapter = new app.adapter.TextColorAdapter(threadPoolConfig);
                 // This adapter is handed out with position 1 already selected.
-                textColorAdapter.selectedPosition = 1;
+                textColorAdapter.setSelectedPosition(1);
                 return textColorAdapter;
             }
             case 2:
@@ -80,15 +80,15 @@ public final class ValueProvider implements h7.a_2 {
                 BackgroundImageAdapter backgroundImageAdapter = new BackgroundImageAdapter(ItemBackgroundImageBindingInflater.INFLATER);
                 // ValueProvider(7) only returns U6.n_2.a, so selection on this adapter triggers
                 // nothing further here.
-                backgroundImageAdapter.selectListener = new ValueProvider(7);
-                backgroundImageAdapter.clickListener = new ContextFoldFunction(0);
+                backgroundImageAdapter.selectListener = (kotlin.jvm.functions.Function0) new ValueProvider(7);
+                backgroundImageAdapter.clickListener = (kotlin.jvm.functions.Function2) new ContextFoldFunction(0);
                 return backgroundImageAdapter;
             }
             case 5: {
                 int position = AddCharacterActivity.DEFAULT_POSITION;
                 BackgroundColorAdapter backgroundColorAdapter = new BackgroundColorAdapter(ItemBackgroundColorBindingInflater.INFLATER);
-                backgroundColorAdapter.selectListener = new ValueProvider(7);
-                backgroundColorAdapter.clickListener = new ContextFoldFunction(7);
+                backgroundColorAdapter.selectListener = (kotlin.jvm.functions.Function0) new ValueProvider(7);
+                backgroundColorAdapter.clickListener = (kotlin.jvm.functions.Function2) new ContextFoldFunction(7);
                 return backgroundColorAdapter;
             }
             case 6: {
@@ -96,7 +96,7 @@ public final class ValueProvider implements h7.a_2 {
                 return new StickerAdapter((String) PathSettings.speechKey.getValue());
             }
             case 7:
-                return U6.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 // Hidden SQLiteDatabase method reached by reflection. Any failure, including a
                 // missing method, yields null rather than an exception, so callers must handle
@@ -127,43 +127,43 @@ public final class ValueProvider implements h7.a_2 {
             case 10: {
                 // Cases 10 to 19 return fixed strings. The static read here does not affect the
                 // result.
-                U6.k_2 baseUrl = CatUrlConfig.baseUrl;
+                kotlin.Lazy<String> baseUrl = CatUrlConfig.baseUrl;
                 return "https://content.example";
             }
             case 11: {
-                U6.k_2 baseUrl = CatUrlConfig.baseUrl;
+                kotlin.Lazy<String> baseUrl = CatUrlConfig.baseUrl;
                 return "https://backend.example";
             }
             case 12: {
-                U6.k_2 baseUrl = CatUrlConfig.baseUrl;
+                kotlin.Lazy<String> baseUrl = CatUrlConfig.baseUrl;
                 return "/public/app/ST077_EmojiCat";
             }
             case 13: {
-                U6.k_2 baseUrl = CatUrlConfig.baseUrl;
+                kotlin.Lazy<String> baseUrl = CatUrlConfig.baseUrl;
                 return ".png";
             }
             case 14: {
-                U6.k_2 baseUrl = CatUrlConfig.baseUrl;
+                kotlin.Lazy<String> baseUrl = CatUrlConfig.baseUrl;
                 return "bg/background";
             }
             case 15: {
-                U6.k_2 baseUrl = CatUrlConfig.baseUrl;
+                kotlin.Lazy<String> baseUrl = CatUrlConfig.baseUrl;
                 return "bg/sticker";
             }
             case 16: {
-                U6.k_2 baseUrl = CatUrlConfig.baseUrl;
+                kotlin.Lazy<String> baseUrl = CatUrlConfig.baseUrl;
                 return "bg/SpeechBubbles";
             }
             case 17: {
-                U6.k_2 backgroundKey = PathSettings.backgroundKey;
+                kotlin.Lazy<String> backgroundKey = PathSettings.backgroundKey;
                 return "BACKGROUND_IMAGE";
             }
             case 18: {
-                U6.k_2 backgroundKey = PathSettings.backgroundKey;
+                kotlin.Lazy<String> backgroundKey = PathSettings.backgroundKey;
                 return "STICKER";
             }
             case 19: {
-                U6.k_2 backgroundKey = PathSettings.backgroundKey;
+                kotlin.Lazy<String> backgroundKey = PathSettings.backgroundKey;
                 return "SPEECH";
             }
             case 20:
@@ -173,10 +173,10 @@ public final class ValueProvider implements h7.a_2 {
                 return System.currentTimeMillis();
             case 22: {
                 int state = AddCharacterDialog.DEFAULT_STATE;
-                return U6.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23:
-                return U6.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 return Boolean.TRUE;
             case 25: {
@@ -205,7 +205,7 @@ public final class ValueProvider implements h7.a_2 {
             }
         }
         ExecutorService executorService = androidx.recyclerview.widget.d_2.b;
-        V7.q_2 threadPoolConfig = new V7.q_2(executorService, false, taskConfig, 7);
+        androidx.recyclerview.widget.AsyncDifferConfig<Object> threadPoolConfig = new androidx.recyclerview.widget.AsyncDifferConfig.Builder<Object>(taskConfig).setBackgroundThreadExecutor(executorService).build();
         return new FontAdapter(threadPoolConfig);
     }
 

@@ -175,7 +175,7 @@ public abstract class VersionCompat {
     }
 
     public static void shutdownOrThrow(V4.e_2 executor) {
-        if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {
+        if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             if (executor.a.isTerminated()) {
                 return;
             }

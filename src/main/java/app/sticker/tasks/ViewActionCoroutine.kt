@@ -44,6 +44,9 @@ class ViewActionCoroutine(
      */
     constructor(ref: Ref.ObjectRef<Any?>, activity: AddCharacterActivity, name: String) : this(name, ref, activity, 5)
 
+    /** The launch sites' form: the continuation slot is unused. */
+    constructor(first: Any?, second: Any?, third: Any?, continuation: Any?, switchId: Int) : this(first, second, third, switchId)
+
     // Cases 0-7 start a background job and show its result on the main thread;
     // the last case edits the preferences it receives.
     @Suppress("UNCHECKED_CAST")
@@ -57,7 +60,7 @@ class ViewActionCoroutine(
 
                 // The async job is created before the Main launch so the result task has a
                 // Deferred to await.
-                val deferred = scope.async(block = CoroutineTask(path, albumActivity, 0))
+                val deferred = scope.async(block = StickerTask(0, albumActivity, path))
                 scope.launch(Dispatchers.Main, block = ResultTask(deferred, binding, albumActivity, 0))
             }
             1 -> {
@@ -75,7 +78,7 @@ class ViewActionCoroutine(
                 val items = second as ArrayList<*>
                 val dialog = third as ProgressDialog
 
-                val deferred = scope.async(block = CoroutineTask(customActivity, items, 3))
+                val deferred = scope.async(block = StickerTask(3, items, customActivity))
                 scope.launch(Dispatchers.Main, block = CombinedResultTask(deferred, customActivity, items, dialog, 1))
             }
             3 -> {
@@ -85,7 +88,7 @@ class ViewActionCoroutine(
                 val bitmap = second as Bitmap?
                 val dialog = third as DownloadDialog
 
-                val deferred = scope.async(block = CoroutineTask(activity, bitmap, 6))
+                val deferred = scope.async(block = StickerTask(6, bitmap, activity))
                 scope.launch(Dispatchers.Main, block = ResultTask(deferred, activity, dialog, 4))
             }
             4 -> {
@@ -96,7 +99,7 @@ class ViewActionCoroutine(
 
                 // Both async jobs get the same ref. The second is given the first's Deferred, and
                 // the Main task receives both.
-                val fileDeferred = scope.async(block = CoroutineTask(ref, activity, 7))
+                val fileDeferred = scope.async(block = StickerTask(7, activity, ref))
                 val resultDeferred = scope.async(block = ResultTask(fileDeferred, ref, activity, 7))
                 scope.launch(Dispatchers.Main, block = CombinedResultTask(fileDeferred, resultDeferred, dialog, activity, 5))
             }
@@ -115,7 +118,7 @@ class ViewActionCoroutine(
                 val activity = second as AddCharacterActivity
                 val holder = third as AlertDialogHolder
 
-                val deferred = scope.async(block = CoroutineTask(path, activity, 8))
+                val deferred = scope.async(block = StickerTask(8, activity, path))
                 scope.launch(Dispatchers.Main, block = ResultTask(deferred, holder, activity, 9))
             }
             7 -> {

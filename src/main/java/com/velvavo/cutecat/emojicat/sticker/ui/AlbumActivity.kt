@@ -13,6 +13,8 @@ import app.config2.AdViewModel
 import app.network.AppSettings
 import app.network.AppSettings.setOnSafeClickListener
 import app.sticker.tasks.AlbumActionHandler
+import app.sticker.tasks.CaseClickLambda
+import app.sticker.tasks.DialogClickListener2
 import app.sticker.tasks.ClickAction
 import app.sticker.tasks.DeleteConfirmAction
 import app.sticker.tasks.DeleteSelectedCoroutine
@@ -58,9 +60,9 @@ class AlbumActivity : Hilt_AlbumActivity<AlbumBinding>() {
 
     val viewModel: AdViewModel by viewModels()
 
-    val catAdapter: MyCatAdapter by lazy(ShareStickerAction(this, 0))
+    val catAdapter: MyCatAdapter by lazy { ShareStickerAction(this, 0).invoke() as MyCatAdapter }
 
-    val designAdapter: MyDesignAdapter by lazy(ShareStickerAction(this, 1))
+    val designAdapter: MyDesignAdapter by lazy { ShareStickerAction(this, 1).invoke() as MyDesignAdapter }
 
     var catItems = arrayListOf<DataModel>()
     var designItems = arrayListOf<String>()
@@ -158,8 +160,8 @@ class AlbumActivity : Hilt_AlbumActivity<AlbumBinding>() {
 
     override fun bindListeners() {
         binding.btnBack.setOnSafeClickListener(AlbumActionHandler(this, 6))
-        binding.btnMusic.setOnSafeClickListener(ViewClickDispatcher(0, this, binding))
-        binding.btnDownload.setOnClickListener(ClickAction(this, 0))
+        binding.btnMusic.setOnSafeClickListener(CaseClickLambda(0, this, binding))
+        binding.btnDownload.setOnClickListener(ViewClickDispatcher(this, 0))
         binding.btnTelegram.setOnSafeClickListener(AlbumActionHandler(this, 7))
         binding.btnWhatsApp.setOnSafeClickListener(AlbumActionHandler(this, 8))
         binding.btnMyCat.setOnClickListener(TabClickListener(this, binding, 1))
@@ -182,7 +184,7 @@ class AlbumActivity : Hilt_AlbumActivity<AlbumBinding>() {
             val iterator = catItems.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
-                paths.add(item.pathInternal)
+                item.pathInternal?.let { paths.add(it) }
             }
             // For package "a.b" this gives "a.b.fileprovider". getUriForFile throws if no
             // FileProvider is configured with this authority, or if the file is outside its paths.
@@ -292,7 +294,7 @@ class AlbumActivity : Hilt_AlbumActivity<AlbumBinding>() {
         AppSettings.loadLocale(this)
         deleteDialog.show()
 
-        (deleteDialog.binding as TitleContentBinding).firstText.setOnClickListener(DialogClickListener(0, deleteDialog, this))
+        (deleteDialog.binding as TitleContentBinding).firstText.setOnClickListener(DialogClickListener2(0, deleteDialog, this))
 
         val btnFunction = (deleteDialog.binding as TitleContentBinding).btnFunction
         btnFunction.setOnSafeClickListener(DeleteConfirmAction(path, this, deleteDialog, 0))
@@ -341,5 +343,35 @@ class AlbumActivity : Hilt_AlbumActivity<AlbumBinding>() {
         } else {
             finishScreen()
         }
+    }
+
+    /** Asks, then deletes the saved cat or design at path (the album's delete action). */
+    fun deleteSelected(path: String) = showDeleteDialog(path)
+
+    /** The open tab, its lists and adapters under the names the merged steps use. */
+    val isSecondTab: Boolean get() = isMyDesignMode
+    val firstAdapter: MyCatAdapter get() = catAdapter
+    val firstList: ArrayList<DataModel> get() = catItems
+    val secondAdapter: MyDesignAdapter get() = designAdapter
+    val secondList: ArrayList<String> get() = designItems
+
+    /** The saved cats written as WhatsApp stickers, for a new pack (packs.PackRegistry). */
+    fun loadStickers(): ArrayList<packs.Sticker> = packs.PackRegistry.writeStickers(this, catItems)
+
+    /** WhatsApp's answer to the add-pack request (200): a refusal with a reason is shown. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 200 && resultCode == RESULT_CANCELED && data != null) {
+            val error = data.getStringExtra("validation_error")
+            if (error != null) {
+                showToast(R.string.error_adding_sticker_pack)
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_STATE = 0
+        const val DEFAULT_INDEX = 0
     }
 }

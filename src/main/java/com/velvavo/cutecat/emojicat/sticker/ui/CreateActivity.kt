@@ -7,8 +7,11 @@ import app.adapter.CatCreateAdapter
 import app.binding.CreateBinding
 import app.network.AppSettings
 import app.network.AppSettings.setOnSafeClickListener
+import app.sticker.tasks.BinaryLambda
+import app.sticker.tasks.CaseClickLambda
 import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.base.BaseActivity
+import com.velvavo.cutecat.emojicat.sticker.model.CatModel
 import common.bindMusicButton
 import common.handleBackPress
 import common.pauseMusic
@@ -21,7 +24,7 @@ class CreateActivity : BaseActivity<CreateBinding>() {
      * Set in initViews when the launching intent carries "intent_key". onStop then leaves the
      * music playing.
      */
-    private var hasIntentExtra = false
+    var hasIntentExtra = false
     private val categories by lazy { getCatCategories() }
     private val adapter by lazy { CatCreateAdapter(this) }
 
@@ -57,26 +60,10 @@ class CreateActivity : BaseActivity<CreateBinding>() {
     override fun setListeners() {
         binding.apply {
             btnBack.setOnSafeClickListener { onBackPressedDispatcher.onBackPressed()}
-            btnMusic.setOnSafeClickListener {
-                AppSettings.isMusic = !AppSettings.isMusic
-                btnMusic.update {
-                    setImageResource(
-                        if (AppSettings.isMusic) R.drawable.btn_music_on
-                        else R.drawable.btn_music_off
-                    )
-                    this@CreateActivity.setMusic()
-                }
-            }
-            adapter.setItemClick { cat ->
-                val intent = Intent(this@CreateActivity, EditActivity::class.java).apply {
-                    putExtra(
-                        AppSettings.EXTRA_CATEGORY, cat.catId
-                    )
-                }
-                // The result comes back through onActivityResult, matched on
-                // ACTIVITY_REQUEST_CODE.
-                startActivityForResult(intent, AppSettings.ACTIVITY_REQUEST_CODE)
-            }
+            btnMusic.setOnSafeClickListener(CaseClickLambda(1, this@CreateActivity, binding))
+            // A row opens the custom editor for its cat (ActionTask 2); the editor's result comes
+            // back through onActivityResult, matched on ACTIVITY_REQUEST_CODE.
+            adapter.selector = BinaryLambda(this@CreateActivity, 0)
         }
     }
 
@@ -103,6 +90,10 @@ class CreateActivity : BaseActivity<CreateBinding>() {
 
     override fun onBackPressed() = handleBackPress()
     override fun onInitAds() {}
+
+    /** The catalogue loaded into AppSettings.cats, one row per cat. */
+    private fun getCatCategories(): ArrayList<CatModel> = ArrayList(AppSettings.cats)
+
     companion object {
         const val DEFAULT_CODE = 0
     }

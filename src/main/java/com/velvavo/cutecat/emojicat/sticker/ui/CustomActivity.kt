@@ -5,14 +5,27 @@ import app.adapter.ColorAdapter
 import app.adapter.NavCustomAdapter
 import app.network.AppSettings
 import app.binding.CustomBinding
+import app.sticker.tasks.ActivityClickLambda
+import app.sticker.tasks.BinaryLambda
+import app.sticker.tasks.CaseClickLambda
+import app.sticker.tasks.CustomActivityAction
+import app.sticker.tasks.CustomActivityClickListener
+import app.sticker.tasks.CustomClickListener
+import app.sticker.tasks.LoadExceptionHandler
+import app.sticker.tasks.StickerPackLoader
+import app.sticker.tasks.StickerTask
+import app.network.ColorPalette
 import dialog.ui.AlertDialogHolder
 import dialog.ui.ProgressDialog
 import util.ViewUtils
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.HorizontalScrollView
 import android.widget.ImageView
+import android.widget.LinearLayout
 
 import androidx.lifecycle.lifecycleScope
 
@@ -20,6 +33,9 @@ import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.base.BaseActivity
 import com.velvavo.cutecat.emojicat.sticker.model.CatModel
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
+import com.velvavo.cutecat.emojicat.sticker.model.ItemColorModel
+import com.velvavo.cutecat.emojicat.sticker.model.ItemNavCustomModel
+import com.velvavo.cutecat.emojicat.sticker.model.LayerModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
@@ -32,6 +48,8 @@ import kotlinx.coroutines.withContext
 
 import java.io.File
 import java.io.FileNotFoundException
+import kotlin.jvm.internal.Ref
+import views.LayerImageView
 
 /**
  * Each layer has one view in layerViews and one slot in each of layerIndexes, layerVisibility,
@@ -44,11 +62,11 @@ class CustomActivity : BaseActivity<CustomBinding>() {
      * to mapLayerIndex.
      */
     var layerViews: ArrayList<ImageView> = arrayListOf()
-    val pendingItems = arrayListOf<DataModel>()
+    val pendingItems = arrayListOf<LayerImageView>()
 
     var toolbarViews: ArrayList<View> = arrayListOf()
     val historyItems = arrayListOf<CatModel>()
-    var colorItems = arrayListOf<String>()
+    var colorItems = arrayListOf<ArrayList<ItemNavCustomModel>>()
 
     /**
      * Starts at 19, the id mapLayerIndex gives for position 0 (layerBody), so the first layer is
@@ -61,10 +79,10 @@ class CustomActivity : BaseActivity<CustomBinding>() {
     }
 
     val colorAdapter by lazy {
-        ColorAdapter()
+        ColorAdapter(this)
     }
 
-    var layerIds = arrayListOf<Int>()
+    var layerIds = arrayListOf<ArrayList<ItemColorModel>>()
     var layerIndexes = arrayListOf<Int>()
     var layerVisibility = arrayListOf<Boolean>()
     var layerNames = arrayListOf<String>()
@@ -90,7 +108,7 @@ class CustomActivity : BaseActivity<CustomBinding>() {
      */
     var isSaved = INITIAL_STATE == 1
 
-    val savedItems = arrayListOf<CatModel>()
+    val savedItems = arrayListOf<Bitmap?>()
 
     override fun setupViews() {
     }
@@ -102,7 +120,7 @@ class CustomActivity : BaseActivity<CustomBinding>() {
                 getString(R.string.native_collap_customzie),
                 binding.flNativeCollab
             )
-        layerViews = arrayListOf(
+        val layerImages = arrayListOf(
             binding.layerBody, binding.layerHead, binding.layerEar, binding.layerEar1,
             binding.layerLeftear, binding.layerRightear, binding.layerLeftear1, binding.layerRightear1,
             binding.layerLeftear2, binding.layerRightear2,
@@ -130,6 +148,10 @@ class CustomActivity : BaseActivity<CustomBinding>() {
             binding.layerMask, binding.layerMask1, binding.layerMask2,
             binding.layerEffect, binding.layerOthers
         )
+        // The layers are listed by part position; the tasks reach them by category id.
+        pendingItems.addAll(layerImages)
+        layerImages.forEachIndexed { position, layer -> pendingItems[mapLayerIndex(position)] = layer }
+        layerViews = buildPartTabs()
 
         toolbarViews = arrayListOf<View>(
             binding.layoutItem, binding.layoutColor, binding.bottomNav
@@ -157,28 +179,12 @@ class CustomActivity : BaseActivity<CustomBinding>() {
         value?.let {
             val dialog = ProgressDialog(this)
             AppSettings.loadLocale(this)
-            var loadedModel: CatModel? = null
             dialog.show()
-            // Runs on the IO thread, so the dismiss is posted back to the UI thread. A parse
-            // failure still closes the dialog.
-            val handler = CoroutineExceptionHandler { _, throwable ->
-                throwable.printStackTrace()
-                runOnUiThread { dialog.dismiss() }
-            }
-            CoroutineScope(SupervisorJob() + Dispatchers.IO + handler).launch {
-                // The CatModel JSON from the intent is parsed off the main thread. currentModel is
-                // only assigned on Main.
-                loadedModel = Gson().fromJson(it, CatModel::class.java)
-                withContext(Dispatchers.Main) {
-                    currentModel = loadedModel
-                    // currentFilePath is set only when an edit key came with the intent. A new cat
-                    // keeps the empty path.
-                    if (listModel != null) {
-                        currentFilePath = listModel
-                    }
-                    dialog.dismiss()
-                }
-            }
+            // The cat whose avatar came as intent_key is loaded and drawn (StickerPackLoader); with
+            // the EDIT_CAT extra its saved parts come back from AppSettings.dataModel. A failure
+            // closes the screen (LoadExceptionHandler kind 1).
+            val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + LoadExceptionHandler(dialog, this))
+            StickerPackLoader(this, it, listModel, Ref.ObjectRef(), dialog).start(scope)
         }
 
         binding.rcv.adapter = itemAdapter
@@ -222,55 +228,24 @@ class CustomActivity : BaseActivity<CustomBinding>() {
          * Top Tool Bar
          * */
 
-        binding.btnBack.setOnClickListener {
-            // Unlike system back, this goes straight to the dashboard without the exit prompt.
-            val intent = Intent(this, DashBoardActivity::class.java)
-            startActivity(intent)
-            finish()
-        }
+        // Back asks first, like system back.
+        binding.btnBack.setOnClickListener(CustomActivityClickListener(this, 0))
 
-        AppSettings.setOnSafeClickListener(binding.btnReset) {
-            // Puts every layer back to its start state: first item, hidden, no name or path, and
-            // no image.
-            for (i in layerViews.indices) {
-                layerIndexes[i] = INITIAL_STATE
-                layerVisibility[i] = false
-                layerNames[i] = ""
-                layerPaths[i] = ""
-                layerViews[i].setImageDrawable(null)
-            }
-            isSaved = false
-        }
+        // Asks, then puts every part back to nothing chosen and the default body.
+        AppSettings.setOnSafeClickListener(binding.btnReset, ActivityClickLambda(this, 3))
 
-        binding.btnHideView.setOnClickListener {
-            isHidden = !isHidden
-            for (toolbarView in toolbarViews) {
-                toolbarView.visibility = if (isHidden) View.GONE else View.VISIBLE
-            }
-        }
+        binding.btnHideView.setOnClickListener(CustomActivityClickListener(this, 1))
 
+        // Mirrors every shown layer, then flips the flag that mirrors the layers drawn later.
         binding.btnFlip.setOnClickListener {
-            isFlipped = !isFlipped
-            // Mirroring the container flips all layers together. Tapping again sets scaleX back to
-            // 1.
-            binding.layoutCustomLayer.scaleX = if (isFlipped) -1f else 1f
+            lifecycleScope.launch { StickerTask(2, this@CustomActivity).invoke(this) }
         }
 
-        AppSettings.setOnSafeClickListener(binding.btnMusic) {
-            isMusicOn = !isMusicOn
-            ViewUtils.bindMusicButton(this, binding.btnMusic)
-        }
+        AppSettings.setOnSafeClickListener(binding.btnMusic, CaseClickLambda(3, this, binding))
 
-        AppSettings.setOnSafeClickListener(binding.btnSave) {
-            isRandomized = false
-            isSaved = true
-        }
+        AppSettings.setOnSafeClickListener(binding.btnSave, ActivityClickLambda(this, 4))
 
-        AppSettings.setOnSafeClickListener(binding.btnRandom) {
-            isRandomized = true
-            // Randomizing makes the save button fully opaque again.
-            binding.btnSave.alpha = 1f
-        }
+        AppSettings.setOnSafeClickListener(binding.btnRandom, ActivityClickLambda(this, 0))
 
         /*
         *Option Layer
@@ -280,10 +255,7 @@ class CustomActivity : BaseActivity<CustomBinding>() {
             for (i in 0 until layerViews.size) {
                 // Each listener captures its own i. Tapping a layer selects it and loads its
                 // category id.
-                layerViews[i].setOnClickListener {
-                    selectedLayerIndex = i
-                    defaultCategoryId = mapLayerIndex(i)
-                }
+                layerViews[i].setOnClickListener(CustomClickListener(i, 0, this))
             }
         } catch (e: Exception) {
             lifecycleScope.launch {
@@ -291,21 +263,12 @@ class CustomActivity : BaseActivity<CustomBinding>() {
             }
         }
 
-        // Picking an item stores its position for the selected layer and shows that layer.
-        itemAdapter.onItemClick = { _, position ->
-            layerIndexes[selectedLayerIndex] = position
-            layerVisibility[selectedLayerIndex] = true
-        }
-        itemAdapter.onItemSelected = { position ->
-            selectedTab = position
-        }
-        // Hides the selected layer but keeps its stored item position, so it can be shown again.
-        itemAdapter.onNoneClick = {
-            layerVisibility[selectedLayerIndex] = false
-        }
-        colorAdapter.onColorClick = { position ->
-            selectedColorIndex = position
-        }
+        // An item draws its part, None removes it, the strip's random button picks one at random
+        // and a swatch recolours the part.
+        itemAdapter.binaryAction = BinaryLambda(this, 1)
+        itemAdapter.clickHandler = ActivityClickLambda(this, 1)
+        itemAdapter.customAction = CustomActivityAction(this, 0)
+        colorAdapter.clickHandler = ActivityClickLambda(this, 2)
     }
 
     fun showExitDialog() {
@@ -320,11 +283,7 @@ class CustomActivity : BaseActivity<CustomBinding>() {
 
             // Confirming leaves for the dashboard and finishes this screen. Tapping firstText only
             // closes the dialog.
-            AppSettings.setOnSafeClickListener(binding.btnFunction) {
-                dismiss()
-                startActivity(Intent(this@CustomActivity, DashBoardActivity::class.java))
-                finish()
-            }
+            AppSettings.setOnSafeClickListener(binding.btnFunction, CaseClickLambda(2, this, this@CustomActivity))
 
             binding.firstText.setOnClickListener {
                 dismiss()
@@ -368,8 +327,106 @@ class CustomActivity : BaseActivity<CustomBinding>() {
         ViewUtils.pause(this)
     }
 
+    /** The part groups of the current cat, one per part position (StickerCoroutineTask case 3). */
+    var layerGroups = arrayListOf<ArrayList<LayerModel>>()
+
+    /** Set when a reward has unlocked the locked actions (items, colours, random-all). */
+    var isUnlocked = false
+
+    /** Taps on random-all. */
+    var clickCount = 0
+
+    // The tasks reach the fields above under these names as well.
+    var catModel: CatModel?
+        get() = currentModel
+        set(value) { currentModel = value }
+    var pathInternal: String
+        get() = currentFilePath
+        set(value) { currentFilePath = value }
+    val layerLists get() = layerGroups
+    val listColorHistoryItem get() = layerGroups
+    var navItems: ArrayList<ArrayList<ItemNavCustomModel>>
+        get() = colorItems
+        set(value) { colorItems = value }
+    val optionList get() = colorItems
+    val colorList get() = layerIds
+    var listPositionColorItem: ArrayList<Int>
+        get() = layerIndexes
+        set(value) { layerIndexes = value }
+    val colorIndexes get() = layerIndexes
+    val positionList get() = layerIndexes
+    var listKeySelectedItem: ArrayList<String>
+        get() = layerNames
+        set(value) { layerNames = value }
+    val selectedImages get() = layerNames
+    var listPartCatSelected: ArrayList<String>
+        get() = layerPaths
+        set(value) { layerPaths = value }
+    val imagePaths get() = layerPaths
+    val colorPaths get() = layerPaths
+    var listIsSelectedItem: ArrayList<Boolean>
+        get() = layerVisibility
+        set(value) { layerVisibility = value }
+    val selectedFlags get() = layerVisibility
+    val colorSelectedItemIndex get() = selectedColorIndex
+    val idCatItemSelected get() = defaultCategoryId
+    val pathIndex get() = defaultCategoryId
+    val listItemSelectedColor get() = savedItems
+    /** The flip flag: every layer is mirrored while it is set. */
+    val shouldRedraw get() = isRandomized
+    val stateList get() = isRandomized
+    /** Editing a saved cat (the EDIT_CAT extra). */
+    val isEditing get() = isFlipped
+    /** Something changed since the screen opened, so there is something to save. */
+    var isEdited: Boolean
+        get() = isSaved
+        set(value) { isSaved = value }
+
+    @JvmName("itemAdapterOf")
+    fun getItemAdapter() = itemAdapter
+
+    @JvmName("colorAdapterOf")
+    fun getColorAdapter() = colorAdapter
+
+    /** One tab per part position in the bottom bar, scrolling sideways, each with its off icon. */
+    private fun buildPartTabs(): ArrayList<ImageView> {
+        val row = LinearLayout(this)
+        val size = (48 * resources.displayMetrics.density).toInt()
+        val tabs = arrayListOf<ImageView>()
+        for (position in ColorPalette.layerIconsOff.indices) {
+            val tab = ImageView(this)
+            tab.setImageResource(ColorPalette.layerIconsOff[position])
+            row.addView(tab, LinearLayout.LayoutParams(size, size))
+            tabs.add(tab)
+        }
+        val scroll = HorizontalScrollView(this)
+        scroll.addView(row)
+        binding.bottomNav.addView(scroll, LinearLayout.LayoutParams(-1, -1))
+        return tabs
+    }
+
+    /** Reset: no part chosen, no colour chosen, the first item of every row selected, no flip. */
+    fun resetParts() {
+        for (i in layerIndexes.indices) {
+            layerIndexes[i] = INITIAL_STATE
+            layerVisibility[i] = false
+            layerNames[i] = ""
+            layerPaths[i] = ""
+        }
+        colorItems.forEachIndexed { position, items ->
+            items.forEachIndexed { i, item -> item.isSelected = i == (if (position == 0) 1 else 0) }
+        }
+        layerIds.forEach { colors -> colors.forEachIndexed { i, color -> color.isSelected = i == 0 } }
+        isRandomized = false
+        isSaved = false
+    }
+
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The category id (layer) of a part position, as StickerTask names mapLayerIndex. */
+        @JvmStatic
+        fun layerIdIndex(index: Int): Int = mapLayerIndex(index)
 
         // Maps a position in layerViews to its layer category id
         @JvmStatic

@@ -9,6 +9,8 @@ import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 import app.adapter.IntroAdapter
 import app.binding.IntroBinding
 import app.network.AppSettings
+import app.sticker.tasks.CallbackDispatcher
+import app.sticker.tasks.DialogClickListener2
 import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.base.BaseActivity
 import com.velvavo.cutecat.emojicat.sticker.model.IntroModel
@@ -20,7 +22,10 @@ class IntroActivity : BaseActivity<IntroBinding>() {
      * Becomes true only after onPageScrolled has seen a network connection. Until then Next clicks
      * do nothing.
      */
-    private var isReady = false
+    var isReady = false
+
+    /** Set once Next on the last page has opened the next screen (DialogClickListener2 mode 1). */
+    var navigated = false
     private lateinit var networkReceiver: c_2
 
     override fun createBinding() = IntroBinding.inflate(LayoutInflater.from(this))
@@ -45,13 +50,15 @@ class IntroActivity : BaseActivity<IntroBinding>() {
             IntroModel(R.drawable.img_intro_2, getString(R.string.title_2)),
             IntroModel(R.drawable.img_intro_3, getString(R.string.title_3))
         )
+        // Next on the last page: Permission the first time, Home after that.
+        fun navigate() = DialogClickListener2(1, this, introList).onClick(binding.txtNext)
         val adapter = IntroAdapter(this, introList)
         binding.viewPager.adapter = adapter
         binding.indicator.setViewPager2(binding.viewPager)
         binding.txtNext.setOnClickListener {
             // Next needs both a live connection and the ready flag.
             if (AppSettings.isNetworkAvailable(this) && isReady) {
-                if (binding.viewPager.currentItem == introList.size - 1) navigate()
+                if (binding.viewPager.currentItem == introList.size - 1) return@setOnClickListener navigate()
 
                 // Advances one page. The modulo wraps the last index back to 0, so with 3 pages (2
                 // + 1) % 3 = 0.
@@ -81,6 +88,12 @@ class IntroActivity : BaseActivity<IntroBinding>() {
     }
 
     override fun setListeners() {
+        binding.viewPager.registerOnPageChangeCallback(CallbackDispatcher(this, 0))
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(networkReceiver)
+        super.onDestroy()
     }
     companion object {
         const val DEFAULT_CODE = 0

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LanguageAdapter
 import app.binding.PageListBinding
+import app.sticker.tasks.LanguageActionLambda
 import app.network.AppSettings
 import app.network.AppSettings.getLanguage
 import app.network.AppSettings.languagePrefs
@@ -24,7 +25,7 @@ class LanguageActivity : BaseActivity<PageListBinding>() {
      * Starts as "". It is replaced by the saved code when the screen is opened with "intent_key",
      * or by "en" in the default flow.
      */
-    private var selectedCode: String? = ""
+    var selectedCode: String = ""
     /**
      * True when the screen is opened without "intent_key", and reset by the imageOne and imageTwo
      * handlers.
@@ -143,6 +144,7 @@ class LanguageActivity : BaseActivity<PageListBinding>() {
                         showInfoApp(getString(R.string.update_your_connection))
                     }
                 }
+                LanguageActionLambda(this@LanguageActivity, 0)(it)
             }
 
             imageThree.setOnSafeClickListener {
@@ -150,6 +152,7 @@ class LanguageActivity : BaseActivity<PageListBinding>() {
                     imageTwo.show()
                     imageThree.hide()
                 }
+                LanguageActionLambda(this@LanguageActivity, 1)(it)
             }
 
             imageTwo.setOnSafeClickListener {
@@ -167,6 +170,7 @@ class LanguageActivity : BaseActivity<PageListBinding>() {
                         }
                     }
                 }
+                LanguageActionLambda(this@LanguageActivity, 2)(it)
             }
         }
     }

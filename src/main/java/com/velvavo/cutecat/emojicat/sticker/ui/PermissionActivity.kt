@@ -1,6 +1,7 @@
 package com.velvavo.cutecat.emojicat.sticker.ui
 
 import app.sticker.tasks.CustomTypefaceSpan
+import app.sticker.tasks.PermissionActionLambda
 import app.network.AppSettings
 import app.font.FontLoader
 import app.view.ViewUtils
@@ -76,15 +77,13 @@ class PermissionActivity : BaseActivity<PermissionBinding>() {
     override fun setListeners() {
         AppSettings.setOnSafeClickListener(binding.switchPermission) {
             // A request is made only while the permission is missing. Once granted, a tap does
-            // nothing and the switch image is set by onStart.
-            if (!ListUtils.hasPermission(this, AppSettings.STORAGE_PERMISSIONS))
-                requestPermissions(AppSettings.STORAGE_PERMISSIONS, 999)
+            // no request (a toast says so); onStart sets the switch image.
+            PermissionActionLambda(this, 0)(it)
         }
         AppSettings.setOnSafeClickListener(binding.switchNotification) {
-            if (!ListUtils.hasPermission(this, AppSettings.NOTIFICATION_PERMISSIONS))
-                requestPermissions(AppSettings.NOTIFICATION_PERMISSIONS, 997)
+            PermissionActionLambda(this, 1)(it)
         }
-        AppSettings.setOnSafeClickListener(binding.txtContinue) { finish() }
+        AppSettings.setOnSafeClickListener(binding.txtContinue) { PermissionActionLambda(this, 2)(it) }
     }
 
     // 997: notification request, 999: storage request

@@ -1,6 +1,7 @@
 package com.velvavo.cutecat.emojicat.sticker.ui
 
 import app.config2.AdViewModel
+import app.sticker.tasks.ActivityCoroutine
 import app.network.AppSettings
 import android.content.Context
 import android.content.Intent
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity<ContainerBinding>() {
     private var nextScreenAction: (() -> Unit)? = null
-    private val viewModel: AdViewModel by viewModels()
+    val viewModel: AdViewModel by viewModels()
 
     override fun createBinding(): ContainerBinding = ContainerBinding.inflate(LayoutInflater.from(this))
 
@@ -60,9 +61,9 @@ class SplashActivity : Hilt_SplashActivity<ContainerBinding>() {
         val network = connectivityManager.activeNetwork
         val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
         val isNetworkAvailable = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
-        // With internet, consent is requested through the view model on the IO dispatcher. Without
+        // With internet, the content is loaded on the IO dispatcher and consent follows. Without
         // it, requestConsentThenAd runs straight away on the main thread.
-        if (isNetworkAvailable) lifecycleScope.launch(Dispatchers.IO) { viewModel.requestAndroidUmpConsent() }
+        if (isNetworkAvailable) lifecycleScope.launch(Dispatchers.IO) { ActivityCoroutine(this@SplashActivity, 1).invoke(this) }
         else requestConsentThenAd()
     }
 
@@ -104,6 +105,7 @@ class SplashActivity : Hilt_SplashActivity<ContainerBinding>() {
     }
 
 
+    @JvmField
     var backPressedOnce = false
     /**
      * super is never called, so a back press does not close the splash screen.

@@ -13,6 +13,7 @@ import java.io.File
 import ads.AdManager
 import app.binding.SuccessfullyBinding
 import app.network.AppSettings
+import app.sticker.tasks.SuccessClickHandler
 import app.utils.ListUtils
 import dialog.ui.ProgressDialog
 import dialog.ui.DownloadDialog
@@ -24,13 +25,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SuccessfullyActivity : BaseActivity<SuccessfullyBinding>() {
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
     /**
      * Stays empty unless the "intent_key" extra is present.
      */
-    private var imagePath: String = ""
-    private var downloaded = false
-    private var savedFile: File? = null
+    var imagePath: String = ""
+    var downloaded = false
+    var savedFile: File? = null
 
     override fun skipSetup() {}
     override fun setupContent() {
@@ -84,24 +85,13 @@ class SuccessfullyActivity : BaseActivity<SuccessfullyBinding>() {
 
     override fun setListeners() {
         binding.apply {
-            AppSettings.setOnSafeClickListener(btnDownload) {
-                if (ListUtils.hasPermission(this@SuccessfullyActivity, AppSettings.STORAGE_PERMISSIONS)) downloadImage()
-                else requestPermissions(AppSettings.STORAGE_PERMISSIONS, 999)
-            }
+            AppSettings.setOnSafeClickListener(btnDownload, SuccessClickHandler(this@SuccessfullyActivity, 0))
             AppSettings.setOnSafeClickListener(btnShare) {
                 bitmap?.let { AppSettings.shareBitmap(this@SuccessfullyActivity, it) }
             }
             AppSettings.setOnSafeClickListener(btnBack) { finish() }
-            AppSettings.setOnSafeClickListener(btnHome) { finishAffinity() }
-            AppSettings.setOnSafeClickListener(btnAlbum) {
-                savedFile?.let { file ->
-                    Intent(Intent.ACTION_VIEW).apply {
-                        setDataAndType(Uri.parse(file.absolutePath), "image/*")
-                        flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        startActivity(this)
-                    }
-                }
-            }
+            AppSettings.setOnSafeClickListener(btnHome, SuccessClickHandler(this@SuccessfullyActivity, 3))
+            AppSettings.setOnSafeClickListener(btnAlbum, SuccessClickHandler(this@SuccessfullyActivity, 4))
         }
     }
 
@@ -162,7 +152,7 @@ class SuccessfullyActivity : BaseActivity<SuccessfullyBinding>() {
     override fun onRestart() {
         super.onRestart()
         // Playback resumes on restart only when the player is marked ready.
-        if(AppSettings.isReady) AppSettings.mediaPlayer?.start()
+        if(AppSettings.isMusic) AppSettings.mediaPlayer?.start()
     }
 
     override fun onResume() {
@@ -176,4 +166,17 @@ class SuccessfullyActivity : BaseActivity<SuccessfullyBinding>() {
         if(!AppSettings.soundEnabled) AppSettings.mediaPlayer?.pause()
         else AppSettings.soundEnabled = false
     }
+
+    /** The same image and file under the names the merged load step uses. */
+    var resultBitmap: Bitmap?
+        get() = bitmap
+        set(value) {
+            bitmap = value
+        }
+
+    var sharedFile: File?
+        get() = savedFile
+        set(value) {
+            savedFile = value
+        }
 }

@@ -32,6 +32,9 @@ import ads.AdManager
 import binding.ActivityViewBinding
 
 import dialog.LoadingDialog
+import app.sticker.tasks.StickerTaskCoroutine
+import app.sticker.tasks.ViewButtonClickListener
+import app.sticker.tasks.ViewClickHandler
 
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -73,11 +76,9 @@ class ViewActivity : BaseActivity<ActivityViewBinding>() {
             // With SupervisorJob and the handler, a failure in this child is printed instead of
             // reaching the default handler.
             CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler).launch {
-                // Dialogs must be dismissed on the main thread, so the IO coroutine switches to
-                // Main here.
-                withContext(Dispatchers.Main) {
-                    loadingDialog.dismiss()
-                }
+                // The image loads here; the main-thread step shows it, writes the share copy and
+                // dismisses the dialog.
+                StickerTaskCoroutine(5, this@ViewActivity, this, loadingDialog).run()
             }
         }
 
@@ -179,12 +180,15 @@ class ViewActivity : BaseActivity<ActivityViewBinding>() {
         }
 
         binding.btnDelete.setOnClickListener {
+            ViewButtonClickListener(this, 0).onClick(it)
         }
 
         binding.btnDownload.setOnClickListener {
+            ViewButtonClickListener(this, 1).onClick(it)
         }
 
         binding.btnShare.setOnSafeClickListener {
+            ViewClickHandler(this, 1).invoke(it)
         }
     }
 
@@ -212,4 +216,17 @@ class ViewActivity : BaseActivity<ActivityViewBinding>() {
         super.onStop()
         ViewUtils.onScreenStopped(this)
     }
+
+    /** The design flag and the share copy under the names the load step uses. */
+    var isDs: Boolean
+        get() = fromIntent
+        set(value) {
+            fromIntent = value
+        }
+
+    var sharedFile: File?
+        get() = cacheFile
+        set(value) {
+            cacheFile = value
+        }
 }

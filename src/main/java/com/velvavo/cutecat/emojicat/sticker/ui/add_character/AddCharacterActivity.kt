@@ -16,6 +16,14 @@ import addcharacter.TextDoneListener
 import addcharacter.TextFocusListener
 import addcharacter.TextInputWatcher
 import ads.AdManager
+import addcharacter.EditorState
+import addcharacter.SelectionState
+import addcharacter.launchApplyDrawableJobs
+import android.view.View
+import android.widget.ImageView
+import app.network.ColorPalette
+import com.bumptech.glide.Glide
+import kotlin.jvm.internal.Ref
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -49,6 +57,7 @@ import app.sticker.adapter.BackgroundImageAdapter
 import app.sticker.adapter.CategoryBackgroundImageAdapter
 import app.sticker.adapter.CategoryStickerAdapter
 import app.sticker.adapter.StickerAdapter
+import app.sticker.tasks.ValueProvider
 import helper.ViewUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -75,29 +84,29 @@ class AddCharacterActivity : Hilt_AddCharacterActivity<ActivityAddCharacterBindi
     var draw: Draw? = null
     val stickerListAdapter: StickerListAdapter by lazy { StickerListAdapter(this) }
 
-    private val categoryStickerAdapter by lazy { CategoryStickerAdapter(this) }
+    val categoryStickerAdapter by lazy { CategoryStickerAdapter(this) }
 
-    private val stickerAdapter by lazy { StickerAdapter() }
+    val stickerAdapter by lazy { ValueProvider(3).invoke() as StickerAdapter }
 
     private val categoryBackgroundImageAdapter by lazy { CategoryBackgroundImageAdapter(this) }
 
-    private val backgroundImageAdapter by lazy { BackgroundImageAdapter() }
+    val backgroundImageAdapter by lazy { ValueProvider(4).invoke() as BackgroundImageAdapter }
 
-    private val backgroundColorAdapter by lazy { BackgroundColorAdapter() }
+    private val backgroundColorAdapter by lazy { ValueProvider(5).invoke() as BackgroundColorAdapter }
 
     private val categoryStickerAdapter1 by lazy { CategoryStickerAdapter(this) }
 
-    private val stickerAdapter1 by lazy { StickerAdapter() }
+    private val stickerAdapter1 by lazy { ValueProvider(6).invoke() as StickerAdapter }
 
     /**
      * Defaults to the first font, so FontProvider.getFonts() must not be empty when this class is
      * created.
      */
     var selectedFont: Int = FontProvider.getFonts()[0].value
-    val fontAdapter: FontAdapter by lazy { FontAdapter() }
+    val fontAdapter: FontAdapter by lazy { ValueProvider(2).invoke() as FontAdapter }
 
     val history = ArrayList<Any>()
-    private val textColorAdapter by lazy { TextColorAdapter() }
+    val textColorAdapter by lazy { ValueProvider(1).invoke() as TextColorAdapter }
 
     override fun onInject() {
     }
@@ -146,8 +155,8 @@ class AddCharacterActivity : Hilt_AddCharacterActivity<ActivityAddCharacterBindi
 
     private fun setupStickerListeners() {
         stickerListAdapter.onAddClick = ActivityTask(this, 2)
-        stickerListAdapter.onEditClick = ActivityCallback(this, 6)
-        stickerListAdapter.onDeleteClick = ActivityCallback(this, 7)
+        stickerListAdapter.onEditClick = ActivityCallback(this, 7)
+        stickerListAdapter.onDeleteClick = ActivityCallback(this, 6)
         stickerListAdapter.onItemClick = ActivityCallback(this, 8)
         categoryStickerAdapter.onItemClick = ActivityCallback(this, 9)
         stickerAdapter.onItemClick = ActivityCallback(this, 10)
@@ -167,11 +176,11 @@ class AddCharacterActivity : Hilt_AddCharacterActivity<ActivityAddCharacterBindi
     }
 
     private fun setupColorListeners() {
-        textColorAdapter.onColorClick = ActivityCallback(this, 5)
+        textColorAdapter.onColorClick = ActivityItemCallback(this, 0)
     }
 
     private fun setupFontListeners() {
-        fontAdapter.onFontClick = ActivityItemCallback(this, 0)
+        fontAdapter.onFontClick = ActivityCallback(this, 5)
     }
 
     private fun setupEditTabListeners() {
@@ -257,11 +266,11 @@ class AddCharacterActivity : Hilt_AddCharacterActivity<ActivityAddCharacterBindi
             selectBackground(0)
             return
         }
-        if (requestCode == AppSettings.DRAW_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
+        if ((requestCode == AppSettings.DRAW_REQUEST_CODE || requestCode == AppSettings.PERMISSION_REQUEST_CODE) && resultCode == RESULT_OK && data != null) {
             // Handled only when the result carries the saved path extra; otherwise the current
             // drawing stays.
             data.getStringExtra(AppSettings.EDIT_CAT_SUCCESS_KEY)?.let {
-                loadDrawing(it)
+                addImage(it)
             }
         }
     }
@@ -317,7 +326,7 @@ class AddCharacterActivity : Hilt_AddCharacterActivity<ActivityAddCharacterBindi
         CoroutineScope(SupervisorJob() + Dispatchers.IO + handler).launch {
             bitmap = contentResolver.openInputStream(Uri.parse(path))?.use { BitmapFactory.decodeStream(it) }
             withContext(Dispatchers.Main) {
-                binding.imvBackground.setImageBitmap(bitmap)
+                binding.imvBg.setImageBitmap(bitmap)
             }
         }
         ViewUtils.onLoadStarted(this)
@@ -439,7 +448,166 @@ class AddCharacterActivity : Hilt_AddCharacterActivity<ActivityAddCharacterBindi
         stickerAdapter.setItems(this.viewModel.stickerCategories[position].items)
     }
 
+    // The same state and actions under the names the editor's classes (addcharacter/*, the
+    // merged tasks) use.
+
+    var loading: ProgressDialog
+        get() = progressDialog!!
+        set(value) {
+            progressDialog = value
+        }
+
+    /** The colour of the next text draw. */
+    var textColor: Int? = null
+
+    var fontValue: Int
+        get() = selectedFont
+        set(value) {
+            selectedFont = value
+        }
+
+    var fontName: Int
+        get() = selectedFont
+        set(value) {
+            selectedFont = value
+        }
+
+    var hasChanges: Boolean
+        get() = isEdited
+        set(value) {
+            isEdited = value
+        }
+
+    var isChanged: Boolean
+        get() = isEdited
+        set(value) {
+            isEdited = value
+        }
+
+    /** The margins of the bottom panel, raised above the keyboard while typing a text. */
+    var layoutParams: ViewGroup.MarginLayoutParams
+        get() = marginLayoutParams!!
+        set(value) {
+            marginLayoutParams = value
+        }
+
+    var controlPanelParams: ViewGroup.MarginLayoutParams
+        get() = layoutParams
+        set(value) {
+            layoutParams = value
+        }
+
+    var controlViews = ArrayList<View>()
+    var isCompactMode = false
+    private val editorState = EditorState()
+
+    fun getEditorState(): EditorState = editorState
+
+    var tabViews = ArrayList<View>()
+    val panelViews: ArrayList<View> get() = tabViews
+    var tabIcons = ArrayList<ImageView>()
+    val iconViews: ArrayList<ImageView> get() = tabIcons
+    private val selection = SelectionState()
+
+    fun selectionState(): SelectionState = selection
+
+    fun getSelectionState(): SelectionState = selection
+
+    /** True while the bottom panel is collapsed. */
+    var hasPendingChange = false
+
+    /** The draw selected on the canvas. */
+    val currentDraw: Draw? get() = binding.drawView.currentDraw
+
+    fun viewModel(): CharacterColorViewModel = viewModel
+
+    val characterAdapter: StickerListAdapter get() = stickerListAdapter
+
+    fun getItemAdapter(): StickerListAdapter = stickerListAdapter
+
+    @JvmName("stickerListAdapterOf")
+    fun getStickerListAdapter(): StickerListAdapter = stickerListAdapter
+
+    @JvmName("textColorAdapterOf")
+    fun getTextColorAdapter(): TextColorAdapter = textColorAdapter
+
+    val categoryItemAdapter: StickerAdapter get() = stickerAdapter
+    val categoryPartAdapter: CategoryBackgroundImageAdapter get() = categoryBackgroundImageAdapter
+    val categoryOptionAdapter: BackgroundColorAdapter get() = backgroundColorAdapter
+    val extraStickerAdapter: CategoryStickerAdapter get() = categoryStickerAdapter1
+    val extraItemAdapter: StickerAdapter get() = stickerAdapter1
+
+    fun selectBackgroundImage(index: Int) = selectBackground(index)
+
+    fun loadBackgroundCategory(position: Int) = selectBackgroundCategory(position)
+
+    fun loadPartItems(position: Int) = selectStickerCategory(position)
+
+    fun loadPartCategory(position: Int) = selectSticker(position)
+
+    /** After a cat lands on the canvas: each list goes back to its first category. */
+    fun selectCategory(position: Int) {
+        if (position in viewModel.stickerCategories.indices) selectStickerCategory(position)
+    }
+
+    fun selectItem(position: Int) {
+        if (position in viewModel.backgroundCategories.indices) selectBackgroundCategory(position)
+    }
+
+    fun selectLayer(position: Int) {
+        if (position in viewModel.stickerGroups.indices) selectSticker(position)
+    }
+
+    /** The chosen background image (a URL) fills the canvas background. */
+    fun setBackgroundImage(url: String) {
+        Glide.with(this).load(url).into(binding.imvBg)
+    }
+
+    /** Puts the image at path (a saved cat or a sticker URL) on the canvas as a new draw. */
+    fun addImage(path: String) {
+        val handler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+        CoroutineScope(SupervisorJob() + Dispatchers.IO + handler).launch {
+            launchApplyDrawableJobs(this, Ref.ObjectRef(), this@AddCharacterActivity, path, Ref.ObjectRef())
+        }
+    }
+
+    /** Collapses the bottom panel; the open tab shows its plain icon. */
+    fun hideAllPanels() {
+        if (tabIcons.isEmpty()) return
+        ViewUtils.collapse(binding.panel)
+        tabIcons[selection.selectedIndex].setImageResource(ColorPalette.itemIconsOn[selection.selectedIndex])
+        hasPendingChange = true
+        updateUi()
+    }
+
+    /** The open tab follows the panel; leaving the text tab closes the keyboard. */
+    fun updateUi() {
+        viewModel.currentTab = if (hasPendingChange) -1 else selection.selectedIndex
+        if (viewModel.currentTab != TEXT_TAB) {
+            KeyboardUtils.hideKeyboard(this)
+            binding.edtText.clearFocus()
+        }
+    }
+
+    fun clearSelection() = binding.drawView.clearSelection()
+
+    /** Before the custom editor opens to edit a cat: panels closed, music kept on. */
+    fun prepareCustomScreen() {
+        hideAllPanels()
+        AppSettings.soundEnabled = true
+    }
+
+    /** Shows the loaded lists: cats, colours, and the first sticker, background and bubble category. */
+    fun onDataLoaded() {
+        stickerListAdapter.setItems(viewModel.characters)
+        selectColor(-2)
+        selectCategory(0)
+        selectItem(0)
+        selectLayer(0)
+    }
+
     companion object {
         const val DEFAULT_POSITION = 0
+        const val TEXT_TAB = 4
     }
 }

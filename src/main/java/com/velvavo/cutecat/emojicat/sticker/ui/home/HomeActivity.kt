@@ -1,6 +1,7 @@
 package com.velvavo.cutecat.emojicat.sticker.ui.home
 
 import app.config2.AdViewModel
+import app.sticker.tasks.ActivityCoroutine
 
 import app.network.AppSettings
 import app.network.AppSettings.setOnSafeClickListener
@@ -8,6 +9,7 @@ import app.network.AppSettings.setOnSafeClickListener
 import util.ViewUtils
 
 import android.content.Context
+import android.content.Intent
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -30,6 +32,10 @@ import ads.AdManager
 import app.binding.StickerEditorBinding
 
 import dialog.ui.RateDialog
+import app.sticker.tasks.CaseClickLambda
+import com.velvavo.cutecat.emojicat.sticker.ui.AlbumActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.CreateActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.SettingActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -39,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity<StickerEditorBinding>() {
+class HomeActivity : Hilt_HomeActivity<StickerEditorBinding>() {
     var intentKey: String? = null
     val viewModel: AdViewModel by viewModels()
     companion object {
@@ -69,6 +75,7 @@ class HomeActivity : BaseActivity<StickerEditorBinding>() {
 
         if (hasInternet) {
             lifecycleScope.launch(Dispatchers.IO) {
+                ActivityCoroutine(this@HomeActivity, 3).invoke(this)
             }
         }
     }
@@ -173,12 +180,19 @@ class HomeActivity : BaseActivity<StickerEditorBinding>() {
 
     override fun bindListeners() {
         binding.secondImage.setOnSafeClickListener {
+            // Another screen of the app comes up: the coming stop leaves the music playing.
+            AppSettings.soundEnabled = true
+            startActivity(Intent(this, SettingActivity::class.java))
         }
 
         binding.bottomLayout.setOnSafeClickListener {
+            AppSettings.soundEnabled = true
+            startActivity(Intent(this, CreateActivity::class.java))
         }
 
         binding.topLayout.setOnSafeClickListener {
+            AppSettings.soundEnabled = true
+            startActivity(Intent(this, AlbumActivity::class.java))
         }
 
         // A null player counts as not playing. The icon then switches to "on" even though start is
@@ -186,9 +200,11 @@ class HomeActivity : BaseActivity<StickerEditorBinding>() {
         binding.firstImage.setOnSafeClickListener {
             if (AppSettings.mediaPlayer?.isPlaying == true) {
                 AppSettings.mediaPlayer?.pause()
+                AppSettings.isMusic = false
                 binding.firstImage.setImageResource(R.drawable.ic_music_off)
             } else {
                 AppSettings.mediaPlayer?.start()
+                AppSettings.isMusic = true
                 binding.firstImage.setImageResource(R.drawable.ic_music)
             }
         }
@@ -208,8 +224,7 @@ class HomeActivity : BaseActivity<StickerEditorBinding>() {
                 AppSettings.loadLocale(this)
                 dialog.show()
                 dialog.binding.btnVote.setOnSafeClickListener {
-                    dialog.dismiss()
-                    finish()
+                    CaseClickLambda(7, dialog, this)(it)
                 }
                 dialog.binding.btnCancal.setOnSafeClickListener {
                     exitProcess(0)

@@ -1,0 +1,4 @@
+package B0
+
+/** SQLiteConnection under its shrunk name. */
+typealias a_2 = app.sqlite.SqlConnection

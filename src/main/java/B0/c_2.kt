@@ -1,0 +1,4 @@
+package B0
+
+/** SQLiteStatement under its shrunk name. */
+typealias c_2 = app.sqlite.SqlStatement

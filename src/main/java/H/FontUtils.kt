@@ -1,0 +1,4 @@
+package H
+
+/** The font helper is fonts.TypefaceUtils. */
+typealias FontUtils = fonts.TypefaceUtils

@@ -1,0 +1,20 @@
+package Q0
+
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import com.google.common.util.concurrent.ListenableFuture
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** WorkerWrapper's file: [a] is its log tag; a(future, worker, continuation) awaits the worker's result. */
+object L {
+    @JvmField
+    val a: String = Logger.tagWithPrefix("WorkerWrapper")
+
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun a(future: ListenableFuture<*>, worker: ListenableWorker, continuation: Continuation<*>): Any? {
+        val await: suspend () -> Any? = { com.bumptech.glide.d_2.a(future) }
+        return await.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+    }
+}

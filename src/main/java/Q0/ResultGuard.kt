@@ -1,0 +1,4 @@
+package Q0
+
+/** The ad guard is guard.ResultGuard. */
+typealias ResultGuard = guard.ResultGuard

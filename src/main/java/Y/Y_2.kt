@@ -1,0 +1,4 @@
+package Y
+
+/** DataStore's State (internal): what the store currently holds. */
+abstract class Y_2

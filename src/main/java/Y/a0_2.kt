@@ -1,0 +1,4 @@
+package Y
+
+/** DataStore's UnInitialized state. */
+abstract class a0_2 : Y_2()

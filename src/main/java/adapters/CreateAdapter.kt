@@ -1,0 +1,4 @@
+package adapters
+
+/** The create screen's cat adapter. */
+typealias CreateAdapter = app.adapter.CatCreateAdapter

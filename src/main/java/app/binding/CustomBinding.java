@@ -1,0 +1,246 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.velvavo.cutecat.emojicat.sticker.R;
+
+import views.LayerImageView;
+
+/**
+ * Views of activity_custom (the custom editor). The tasks name some of them differently:
+ * saveButton, resetButton, flipButton and visibilityButton are btnSave, btnReset, btnFlip and
+ * btnHideView; captureLayout is layoutSave, the white square holding the layer stack; targetView
+ * is btnRandom.
+ */
+public class CustomBinding implements ViewBinding {
+    public final ConstraintLayout main;
+    public final ImageView btnBack;
+    public final ImageView btnMusic;
+    public final ImageView btnRandom;
+    public final ImageView btnHideView;
+    public final ImageView btnFlip;
+    public final ImageView btnReset;
+    public final ImageView btnSave;
+    public final FrameLayout layoutSave;
+    public final FrameLayout layoutCustomLayer;
+    public final View layoutItem;
+    public final RecyclerView rcv;
+    public final View layoutColor;
+    public final RecyclerView rcvColor;
+    public final LinearLayout bottomNav;
+    public final FrameLayout flNativeCollab;
+    public final LayerImageView layerAccessories;
+    public final LayerImageView layerAccessories1;
+    public final LayerImageView layerAccessories2;
+    public final LayerImageView layerAccessories3;
+    public final LayerImageView layerBackhair4;
+    public final LayerImageView layerBlush;
+    public final LayerImageView layerBody;
+    public final LayerImageView layerBodypaint;
+    public final LayerImageView layerBodypaint1;
+    public final LayerImageView layerBodypaint2;
+    public final LayerImageView layerBodypaint3;
+    public final LayerImageView layerChest;
+    public final LayerImageView layerCollar;
+    public final LayerImageView layerDress;
+    public final LayerImageView layerEar;
+    public final LayerImageView layerEar1;
+    public final LayerImageView layerEarpaint;
+    public final LayerImageView layerEffect;
+    public final LayerImageView layerEye;
+    public final LayerImageView layerEyebrows;
+    public final LayerImageView layerEyelash;
+    public final LayerImageView layerEyepaint;
+    public final LayerImageView layerFacepaint;
+    public final LayerImageView layerFacepaint1;
+    public final LayerImageView layerFacepaint2;
+    public final LayerImageView layerFacepaint3;
+    public final LayerImageView layerFacepaint4;
+    public final LayerImageView layerFacepaint5;
+    public final LayerImageView layerFacepaint6;
+    public final LayerImageView layerFacepaint7;
+    public final LayerImageView layerFacepaint8;
+    public final LayerImageView layerGlass;
+    public final LayerImageView layerHair;
+    public final LayerImageView layerHand;
+    public final LayerImageView layerHat;
+    public final LayerImageView layerHead;
+    public final LayerImageView layerHeadpaint;
+    public final LayerImageView layerHorn;
+    public final LayerImageView layerIris;
+    public final LayerImageView layerJacket;
+    public final LayerImageView layerLeftbackhair;
+    public final LayerImageView layerLeftbackhair1;
+    public final LayerImageView layerLeftbackhair2;
+    public final LayerImageView layerLeftbackhair3;
+    public final LayerImageView layerLeftear;
+    public final LayerImageView layerLeftear1;
+    public final LayerImageView layerLeftear2;
+    public final LayerImageView layerLeftearring;
+    public final LayerImageView layerLefteye;
+    public final LayerImageView layerLefthand;
+    public final LayerImageView layerLeftmustache;
+    public final LayerImageView layerMask;
+    public final LayerImageView layerMask1;
+    public final LayerImageView layerMask2;
+    public final LayerImageView layerMouth;
+    public final LayerImageView layerMouth1;
+    public final LayerImageView layerMouthpaint;
+    public final LayerImageView layerMouthpaint1;
+    public final LayerImageView layerMustache;
+    public final LayerImageView layerNecklace;
+    public final LayerImageView layerNose;
+    public final LayerImageView layerOthers;
+    public final LayerImageView layerPendant;
+    public final LayerImageView layerRightbackhair;
+    public final LayerImageView layerRightbackhair1;
+    public final LayerImageView layerRightbackhair2;
+    public final LayerImageView layerRightbackhair3;
+    public final LayerImageView layerRightear;
+    public final LayerImageView layerRightear1;
+    public final LayerImageView layerRightear2;
+    public final LayerImageView layerRightearring;
+    public final LayerImageView layerRighteye;
+    public final LayerImageView layerRighthand;
+    public final LayerImageView layerRightmustache;
+    public final LayerImageView layerShirt;
+    public final LayerImageView layerShoes;
+    public final LayerImageView layerSidehair;
+    public final LayerImageView layerSocks;
+    public final LayerImageView layerTail;
+    public final LayerImageView layerTophair;
+    public final LayerImageView layerTrouser;
+    public final LayerImageView layerWhiskers;
+    public final LayerImageView layerWing;
+    public final ImageView saveButton;
+    public final ImageView resetButton;
+    public final ImageView flipButton;
+    public final ImageView visibilityButton;
+    public final FrameLayout captureLayout;
+    public final View targetView;
+
+    protected CustomBinding(ConstraintLayout root) {
+        main = root;
+        btnBack = root.findViewById(R.id.btnBack);
+        btnMusic = root.findViewById(R.id.btnMusic);
+        btnRandom = root.findViewById(R.id.btnRandom);
+        btnHideView = root.findViewById(R.id.btnHideView);
+        btnFlip = root.findViewById(R.id.btnFlip);
+        btnReset = root.findViewById(R.id.btnReset);
+        btnSave = root.findViewById(R.id.btnSave);
+        layoutSave = root.findViewById(R.id.layoutSave);
+        layoutCustomLayer = root.findViewById(R.id.layoutCustomLayer);
+        layoutItem = root.findViewById(R.id.layoutItem);
+        rcv = root.findViewById(R.id.rcv);
+        layoutColor = root.findViewById(R.id.layoutColor);
+        rcvColor = root.findViewById(R.id.rcvColor);
+        bottomNav = root.findViewById(R.id.bottomNav);
+        flNativeCollab = root.findViewById(R.id.flNativeCollab);
+        layerAccessories = root.findViewById(R.id.layerAccessories);
+        layerAccessories1 = root.findViewById(R.id.layerAccessories1);
+        layerAccessories2 = root.findViewById(R.id.layerAccessories2);
+        layerAccessories3 = root.findViewById(R.id.layerAccessories3);
+        layerBackhair4 = root.findViewById(R.id.layerBackhair4);
+        layerBlush = root.findViewById(R.id.layerBlush);
+        layerBody = root.findViewById(R.id.layerBody);
+        layerBodypaint = root.findViewById(R.id.layerBodypaint);
+        layerBodypaint1 = root.findViewById(R.id.layerBodypaint1);
+        layerBodypaint2 = root.findViewById(R.id.layerBodypaint2);
+        layerBodypaint3 = root.findViewById(R.id.layerBodypaint3);
+        layerChest = root.findViewById(R.id.layerChest);
+        layerCollar = root.findViewById(R.id.layerCollar);
+        layerDress = root.findViewById(R.id.layerDress);
+        layerEar = root.findViewById(R.id.layerEar);
+        layerEar1 = root.findViewById(R.id.layerEar1);
+        layerEarpaint = root.findViewById(R.id.layerEarpaint);
+        layerEffect = root.findViewById(R.id.layerEffect);
+        layerEye = root.findViewById(R.id.layerEye);
+        layerEyebrows = root.findViewById(R.id.layerEyebrows);
+        layerEyelash = root.findViewById(R.id.layerEyelash);
+        layerEyepaint = root.findViewById(R.id.layerEyepaint);
+        layerFacepaint = root.findViewById(R.id.layerFacepaint);
+        layerFacepaint1 = root.findViewById(R.id.layerFacepaint1);
+        layerFacepaint2 = root.findViewById(R.id.layerFacepaint2);
+        layerFacepaint3 = root.findViewById(R.id.layerFacepaint3);
+        layerFacepaint4 = root.findViewById(R.id.layerFacepaint4);
+        layerFacepaint5 = root.findViewById(R.id.layerFacepaint5);
+        layerFacepaint6 = root.findViewById(R.id.layerFacepaint6);
+        layerFacepaint7 = root.findViewById(R.id.layerFacepaint7);
+        layerFacepaint8 = root.findViewById(R.id.layerFacepaint8);
+        layerGlass = root.findViewById(R.id.layerGlass);
+        layerHair = root.findViewById(R.id.layerHair);
+        layerHand = root.findViewById(R.id.layerHand);
+        layerHat = root.findViewById(R.id.layerHat);
+        layerHead = root.findViewById(R.id.layerHead);
+        layerHeadpaint = root.findViewById(R.id.layerHeadpaint);
+        layerHorn = root.findViewById(R.id.layerHorn);
+        layerIris = root.findViewById(R.id.layerIris);
+        layerJacket = root.findViewById(R.id.layerJacket);
+        layerLeftbackhair = root.findViewById(R.id.layerLeftbackhair);
+        layerLeftbackhair1 = root.findViewById(R.id.layerLeftbackhair1);
+        layerLeftbackhair2 = root.findViewById(R.id.layerLeftbackhair2);
+        layerLeftbackhair3 = root.findViewById(R.id.layerLeftbackhair3);
+        layerLeftear = root.findViewById(R.id.layerLeftear);
+        layerLeftear1 = root.findViewById(R.id.layerLeftear1);
+        layerLeftear2 = root.findViewById(R.id.layerLeftear2);
+        layerLeftearring = root.findViewById(R.id.layerLeftearring);
+        layerLefteye = root.findViewById(R.id.layerLefteye);
+        layerLefthand = root.findViewById(R.id.layerLefthand);
+        layerLeftmustache = root.findViewById(R.id.layerLeftmustache);
+        layerMask = root.findViewById(R.id.layerMask);
+        layerMask1 = root.findViewById(R.id.layerMask1);
+        layerMask2 = root.findViewById(R.id.layerMask2);
+        layerMouth = root.findViewById(R.id.layerMouth);
+        layerMouth1 = root.findViewById(R.id.layerMouth1);
+        layerMouthpaint = root.findViewById(R.id.layerMouthpaint);
+        layerMouthpaint1 = root.findViewById(R.id.layerMouthpaint1);
+        layerMustache = root.findViewById(R.id.layerMustache);
+        layerNecklace = root.findViewById(R.id.layerNecklace);
+        layerNose = root.findViewById(R.id.layerNose);
+        layerOthers = root.findViewById(R.id.layerOthers);
+        layerPendant = root.findViewById(R.id.layerPendant);
+        layerRightbackhair = root.findViewById(R.id.layerRightbackhair);
+        layerRightbackhair1 = root.findViewById(R.id.layerRightbackhair1);
+        layerRightbackhair2 = root.findViewById(R.id.layerRightbackhair2);
+        layerRightbackhair3 = root.findViewById(R.id.layerRightbackhair3);
+        layerRightear = root.findViewById(R.id.layerRightear);
+        layerRightear1 = root.findViewById(R.id.layerRightear1);
+        layerRightear2 = root.findViewById(R.id.layerRightear2);
+        layerRightearring = root.findViewById(R.id.layerRightearring);
+        layerRighteye = root.findViewById(R.id.layerRighteye);
+        layerRighthand = root.findViewById(R.id.layerRighthand);
+        layerRightmustache = root.findViewById(R.id.layerRightmustache);
+        layerShirt = root.findViewById(R.id.layerShirt);
+        layerShoes = root.findViewById(R.id.layerShoes);
+        layerSidehair = root.findViewById(R.id.layerSidehair);
+        layerSocks = root.findViewById(R.id.layerSocks);
+        layerTail = root.findViewById(R.id.layerTail);
+        layerTophair = root.findViewById(R.id.layerTophair);
+        layerTrouser = root.findViewById(R.id.layerTrouser);
+        layerWhiskers = root.findViewById(R.id.layerWhiskers);
+        layerWing = root.findViewById(R.id.layerWing);
+        saveButton = btnSave;
+        resetButton = btnReset;
+        flipButton = btnFlip;
+        visibilityButton = btnHideView;
+        captureLayout = layoutSave;
+        targetView = btnRandom;
+    }
+
+    public static CustomBinding inflate(LayoutInflater inflater) {
+        return new CustomBinding((ConstraintLayout) inflater.inflate(R.layout.activity_custom, null, false));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return main;
+    }
+}

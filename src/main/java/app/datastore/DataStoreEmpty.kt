@@ -1,0 +1,4 @@
+package app.datastore
+
+/** DataStore's UnInitialized cache state. */
+object DataStoreEmpty

@@ -1,0 +1,4 @@
+package app.holder
+
+/** A state value kept by a StateHolder; only its type is used. */
+interface HeldState

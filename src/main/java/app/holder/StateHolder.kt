@@ -1,0 +1,8 @@
+package app.holder
+
+import java.util.concurrent.atomic.AtomicReference
+
+/** Keeps the [current] state. */
+open class StateHolder {
+    @JvmField val current = AtomicReference<HeldState?>()
+}

@@ -1,0 +1,4 @@
+package app.input
+
+/** The keyboard helper is utils.KeyboardUtils. */
+typealias KeyboardUtils = utils.KeyboardUtils

@@ -1,0 +1,6 @@
+package app.store
+
+/** Holds the updater of a store. */
+interface StoreHolder {
+    val updater: StoreUpdater
+}

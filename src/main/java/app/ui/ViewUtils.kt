@@ -1,0 +1,4 @@
+package app.ui
+
+/** The view helpers are util.ViewUtils. */
+typealias ViewUtils = util.ViewUtils

@@ -1,0 +1,4 @@
+package app.view
+
+/** The view helpers are util.ViewUtils. */
+typealias ViewUtils = util.ViewUtils

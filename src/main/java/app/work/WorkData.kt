@@ -1,0 +1,4 @@
+package app.work
+
+/** androidx.work.Data. */
+typealias WorkData = androidx.work.Data

@@ -1,0 +1,4 @@
+package app.work
+
+/** androidx.work.WorkInfo.State. */
+typealias WorkState = androidx.work.WorkInfo.State

@@ -1,0 +1,4 @@
+package app.work.model
+
+/** WorkManager's Preference entity. */
+typealias Preference = androidx.work.impl.model.Preference

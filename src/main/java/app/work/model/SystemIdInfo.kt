@@ -1,0 +1,4 @@
+package app.work.model
+
+/** WorkManager's SystemIdInfo entity. */
+typealias SystemIdInfo = androidx.work.impl.model.SystemIdInfo

@@ -1,0 +1,3 @@
+package bindings
+
+typealias ActivityCustomBinding = app.binding.CustomBinding

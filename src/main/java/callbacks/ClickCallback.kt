@@ -1,0 +1,4 @@
+package callbacks
+
+/** A deferred action run by SupplierTask 7. */
+typealias ClickCallback = () -> Any?

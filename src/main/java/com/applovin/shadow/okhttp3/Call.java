@@ -1,0 +1,5 @@
+package com.applovin.shadow.okhttp3;
+
+/** A (shaded) OkHttp call. */
+public interface Call {
+}

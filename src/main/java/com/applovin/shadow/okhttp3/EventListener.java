@@ -1,0 +1,8 @@
+package com.applovin.shadow.okhttp3;
+
+/** A (shaded) OkHttp event listener, and the factory that gives one per call. */
+public abstract class EventListener {
+    public interface Factory {
+        EventListener create(Call call);
+    }
+}

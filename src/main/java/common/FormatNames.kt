@@ -1,0 +1,12 @@
+package common
+
+/** Names of zxing's barcode formats, by format number (ordinal + 1). */
+object FormatNames {
+    private val NAMES = arrayOf(
+        "AZTEC", "CODABAR", "CODE_39", "CODE_93", "CODE_128", "DATA_MATRIX", "EAN_8", "EAN_13", "ITF",
+        "MAXICODE", "PDF_417", "QR_CODE", "RSS_14", "RSS_EXPANDED", "UPC_A", "UPC_E", "UPC_EAN_EXTENSION",
+    )
+
+    @JvmStatic
+    fun nameOf(format: Int): String = NAMES[format - 1]
+}

@@ -1,0 +1,3 @@
+package config
+
+typealias CatUrlConfig = app.config.CatUrlConfig

@@ -1,0 +1,4 @@
+package core
+
+/** The font list (getFonts) is app.network.ColorPalette's. */
+typealias FontProvider = app.network.ColorPalette

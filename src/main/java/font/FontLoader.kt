@@ -1,0 +1,4 @@
+package font
+
+/** The font helper is fonts.TypefaceUtils. */
+typealias FontLoader = fonts.TypefaceUtils

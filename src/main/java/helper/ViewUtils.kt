@@ -1,0 +1,4 @@
+package helper
+
+/** The view helpers are util.ViewUtils. */
+typealias ViewUtils = util.ViewUtils

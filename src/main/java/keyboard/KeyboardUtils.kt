@@ -1,0 +1,4 @@
+package keyboard
+
+/** The keyboard helper is utils.KeyboardUtils. */
+typealias KeyboardUtils = utils.KeyboardUtils

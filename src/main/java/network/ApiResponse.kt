@@ -1,0 +1,3 @@
+package network
+
+typealias ApiResponse = app.api.ApiResponse

@@ -1,0 +1,6 @@
+package paths
+
+/** A file-system path held as text (okio's Path). */
+class FilePath(@JvmField val text: String) {
+    override fun toString(): String = text
+}

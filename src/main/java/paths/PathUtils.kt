@@ -1,0 +1,4 @@
+package paths
+
+/** The path helper is app.path.PathUtils. */
+typealias PathUtils = app.path.PathUtils

@@ -1,0 +1,4 @@
+package store
+
+/** DataStore's InitializerApi; only its type is used. */
+interface InitApi

@@ -1,0 +1,4 @@
+package u0
+
+/** Room's SQLiteTransactionType (room 2.7). */
+enum class x_2 { DEFERRED, IMMEDIATE, EXCLUSIVE }

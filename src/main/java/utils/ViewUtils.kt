@@ -1,0 +1,4 @@
+package utils
+
+/** The view helpers are util.ViewUtils. */
+typealias ViewUtils = util.ViewUtils

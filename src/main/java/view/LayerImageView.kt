@@ -1,0 +1,3 @@
+package view
+
+typealias LayerImageView = views.LayerImageView
