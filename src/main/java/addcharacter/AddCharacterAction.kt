@@ -241,7 +241,7 @@ class AddCharacterAction(val activity: AddCharacterActivity, val index: Int) : (
                 val color = o as Int
                 (activity.binding as AddCharacterBinding).imgBackground.setImageBitmap(null)
                 (activity.binding as AddCharacterBinding).imgBackground.setBackgroundColor(color)
-                activity.selectBackground(0)
+                activity.selectColor(0)
                 ViewUtils.hideSystemUi(activity)
                 ViewUtils.hideSystemUi(activity)
             }

@@ -54,7 +54,7 @@ class AddCharacterCallback(val activity: AddCharacterActivity, val index: Int) :
                 val position = o1 as Int
                 (activity.binding as AddCharacterBinding).imgBackground.setImageBitmap(null)
                 (activity.binding as AddCharacterBinding).imgBackground.setBackgroundColor(color)
-                activity.selectBackground(position)
+                activity.selectColor(position)
                 ViewUtils.hideSystemUi(activity)
             }
         }

@@ -50,7 +50,7 @@ class CategoryTabClickListener(
                 val imageTab: TextView = binding.tvImage
                 imageTab.setBackground(ContextCompat.getDrawable(activity, R.drawable.bd_100_stroke_white))
                 imageTab.setTextColor(ContextCompat.getColor(activity, R.color.white))
-                activity.selectBackground(-2)
+                activity.selectColor(-2)
                 return
             }
         }

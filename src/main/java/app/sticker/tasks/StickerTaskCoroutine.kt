@@ -86,7 +86,7 @@ class StickerTaskCoroutine internal constructor(
         val dialog = value as AlertDialogHolder
         val progress = holder as ProgressDialog
         return try {
-            for (layer in screen.layerViews) {
+            for (layer in screen.pendingItems) {
                 layer.setImageBitmap(null)
             }
             true
