@@ -17,6 +17,9 @@ class KeyboardVisibilityListener(val activity: AddCharacterActivity) : ViewTreeO
             (activity.binding as AddCharacterBinding).rootLayout.getWindowVisibleDisplayFrame(rect)
             val height = (activity.binding as AddCharacterBinding).rootLayout.height
 
+            // setLayoutParams asks for a new layout pass, which calls this again: the margin is set
+            // only when it changes, or the screen lays itself out again on every frame.
+            if (activity.layoutParams.bottomMargin == (if (height - rect.bottom > height * 0.15) (200 * activity.resources.displayMetrics.density).toInt() else 0)) return
             // The keyboard counts as open when it hides more than 15% of the root view
             if (height - rect.bottom > height * 0.15) {
                 activity.layoutParams.bottomMargin = (200 * activity.resources.displayMetrics.density).toInt()

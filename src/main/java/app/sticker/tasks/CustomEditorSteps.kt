@@ -163,8 +163,8 @@ fun ResultSaveCoroutine(
     ref: Ref.ObjectRef<Any?>, progress: ProgressDialog, dialog: AlertDialogHolder
 ): suspend CoroutineScope.() -> Unit = {
     if (reset.await() && loaded.await()) {
-        activity.pendingItems[activity.defaultCategoryId].setImageBitmap(ref.element as Bitmap?)
         CustomClickListener(0, 0, activity).onClick(activity.layerViews[0])
+        activity.pendingItems[activity.defaultCategoryId].setImageBitmap(ref.element as Bitmap?)
         activity.binding.saveButton.setImageResource(R.drawable.ic_cant_save)
         activity.binding.resetButton.setImageResource(R.drawable.ic_cant_reset)
         activity.binding.flipButton.setImageResource(R.drawable.ic_cant_flip)
