@@ -3,7 +3,7 @@ package com.facebook.login;
 import android.app.Dialog;
 import android.content.Context;
 
-/** The full-screen dialog that shows a native ad after an interstitial closes. */
+/** Stand-in for an SDK the registry does not serve. The full-screen dialog that shows a native ad after an interstitial closes. */
 public class g_2 extends Dialog {
     public g_2(Context context) {
         super(context);

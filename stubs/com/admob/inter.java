@@ -2,7 +2,7 @@ package com.admob;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-/** Custom-event interstitial adapter: holds the interstitial it loaded. */
+/** Stand-in for an SDK the registry does not serve. Custom-event interstitial adapter: holds the interstitial it loaded. */
 public class inter {
     public InterstitialAd interstitialAd;
 }

@@ -1,7 +1,0 @@
-package com.android.vending.licensing;
-
-import android.os.IInterface;
-
-/** The licence server's binder interface (LVL's ILicensingService); nothing here calls it. */
-public interface ILicensingService extends IInterface {
-}

@@ -1,5 +1,0 @@
-package com.applovin.shadow.okhttp3;
-
-/** A (shaded) OkHttp call. */
-public interface Call {
-}
