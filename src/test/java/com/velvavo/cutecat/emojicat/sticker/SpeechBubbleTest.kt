@@ -1,0 +1,80 @@
+package com.velvavo.cutecat.emojicat.sticker
+
+import android.os.SystemClock
+import android.util.TypedValue
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import com.velvavo.cutecat.emojicat.sticker.EditorUi.dialog
+import com.velvavo.cutecat.emojicat.sticker.EditorUi.editor
+import com.velvavo.cutecat.emojicat.sticker.EditorUi.tapRow
+import com.velvavo.cutecat.emojicat.sticker.EditorUi.waitFor
+import com.velvavo.cutecat.emojicat.sticker.StartUi.app
+import com.velvavo.cutecat.emojicat.sticker.StartUi.tap
+import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
+import databinding.DialogSpeechBubbleBinding
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.speechbubble.SpeechBubbleDialog
+
+/** Issue 6, job 6: a speech bubble from the editor's list, written on in its dialog, goes onto the canvas. */
+@RunWith(RobolectricTestRunner::class)
+class SpeechBubbleTest {
+    @Before
+    fun setUp() = EditorUi.setUp()
+
+    @After
+    fun tearDown() = EditorUi.tearDown()
+
+    /** The editor's speech tab: the second category, then its first bubble. */
+    private fun openBubble(editor: AddCharacterActivity): SpeechBubbleDialog {
+        tap(editor.binding.btnSpeech)
+        waitFor("bubble categories") { editor.binding.rcvSpeechCategory.adapter!!.itemCount == 2 }
+        tapRow(editor.binding.rcvSpeechCategory, 1)
+        tapRow(editor.binding.rcvSpeech, 0)
+        return dialog() as SpeechBubbleDialog
+    }
+
+    @Test
+    fun bubbleTextFontColourAndSizeThenDonePutsItOnTheCanvas() {
+        val editor = editor()
+        val bubble = openBubble(editor)
+        val b = bubble.binding() as DialogSpeechBubbleBinding
+        b.edtText.setText("hello")
+        tap(b.btnFont)
+        assertEquals(View.VISIBLE, b.rcvFont.visibility)
+        tapRow(b.rcvFont, 3)
+        tap(b.btnColor)
+        assertEquals(View.GONE, b.rcvFont.visibility)
+        tapRow(b.rcvTextColor, 4)
+        val t = SystemClock.uptimeMillis()
+        b.seekBarSize.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, b.seekBarSize.width / 2f, 0f, 0))
+
+        assertEquals("hello", b.tvGetText.text.toString())
+        assertEquals(View.VISIBLE, b.tvGetText.visibility)
+        assertEquals(ResourcesCompat.getFont(app, R.font.nova_script), b.tvGetText.typeface)
+        assertEquals(ContextCompat.getColor(app, R.color.color_2), b.tvGetText.currentTextColor)
+        val sp = (28f - 6f) * 0.97f + 6f // the top of the slider: 97 %
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, app.resources.displayMetrics), b.tvGetText.textSize, 0.01f)
+
+        tap(b.btnDone)
+        assertFalse(bubble.isShowing)
+        waitFor("the bubble on the canvas") { editor.binding.drawView.draws.size == 2 }
+    }
+
+    @Test
+    fun blankTextHidesTheBubbleLabel() {
+        val bubble = openBubble(editor())
+        val b = bubble.binding() as DialogSpeechBubbleBinding
+        b.edtText.setText("hi")
+        assertEquals(View.VISIBLE, b.tvGetText.visibility)
+        b.edtText.setText("   ")
+        assertEquals(View.GONE, b.tvGetText.visibility)
+    }
+}
