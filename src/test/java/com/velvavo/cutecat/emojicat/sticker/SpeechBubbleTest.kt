@@ -1,5 +1,7 @@
 package com.velvavo.cutecat.emojicat.sticker
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -17,10 +19,12 @@ import databinding.DialogSpeechBubbleBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import ui.speechbubble.SpeechBubbleDialog
 
 /** Issue 6, job 6: a speech bubble from the editor's list, written on in its dialog, goes onto the canvas. */
@@ -41,7 +45,9 @@ class SpeechBubbleTest {
         return dialog() as SpeechBubbleDialog
     }
 
+    /** Native graphics, so that the draw's pixels can be read. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun bubbleTextFontColourAndSizeThenDonePutsItOnTheCanvas() {
         val editor = editor()
         val bubble = openBubble(editor)
@@ -63,9 +69,17 @@ class SpeechBubbleTest {
         val sp = (28f - 6f) * 0.97f + 6f // the top of the slider: 97 %
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, app.resources.displayMetrics), b.tvGetText.textSize, 0.01f)
 
+        waitFor("the bubble image") { b.imvImage.drawable != null }
         tap(b.btnDone)
         assertFalse(bubble.isShowing)
         waitFor("the bubble on the canvas") { editor.binding.drawView.draws.size == 2 }
+        // The draw shows the bubble (the content server's outline colour), not one flat box.
+        val draw = editor.binding.drawView.draws.last()
+        val shot = Bitmap.createBitmap(draw.width, draw.height, Bitmap.Config.ARGB_8888)
+        draw.drawContent(Canvas(shot))
+        val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+        assertTrue("bubble outline", pixels.any { it == 0xFF282828.toInt() })
+        assertTrue("more than one colour", pixels.distinct().size > 1)
     }
 
     @Test
