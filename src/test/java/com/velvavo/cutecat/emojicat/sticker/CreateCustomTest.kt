@@ -134,8 +134,11 @@ class CreateCustomTest {
         assertEquals(editor.layerIds[collar].size, editor.colorAdapter.itemCount)
         editor.itemAdapter.binaryAction!!.invoke(editor.navItems[collar][2], 2)
         waitFor("the collar") { shown(editor.pendingItems[collarLayer]) }
+        val plain = editor.pendingItems[collarLayer].drawable
         editor.colorAdapter.clickHandler!!.invoke(1)
-        waitFor("the red collar") { editor.layerPaths[collarLayer] == "$root/collar/DC143C/1.png" }
+        // The new image goes on the layer only after the load and the swatch's selection are done.
+        waitFor("the red collar") { editor.pendingItems[collarLayer].drawable !== plain }
+        assertEquals("$root/collar/DC143C/1.png", editor.layerPaths[collarLayer])
         assertTrue(editor.layerIds[collar][1].isSelected)
         editor.itemAdapter.clickHandler!!.invoke(0)
         waitFor("no collar") { !shown(editor.pendingItems[collarLayer]) }
