@@ -17,7 +17,7 @@ import views.LayerImageView;
 /**
  * Views of activity_custom (the custom editor). The tasks name some of them differently:
  * saveButton, resetButton, flipButton and visibilityButton are btnSave, btnReset, btnFlip and
- * btnHideView; captureLayout is layoutSave, the white square holding the layer stack; targetView
+ * btnHideView; captureLayout is layoutSave, the square holding the layer stack; targetView
  * is btnRandom.
  */
 public class CustomBinding implements ViewBinding {

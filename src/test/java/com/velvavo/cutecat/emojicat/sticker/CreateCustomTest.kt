@@ -1,6 +1,7 @@
 package com.velvavo.cutecat.emojicat.sticker
 
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The Create screen and the custom editor: pick a cat, build it part by part, save it. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +83,9 @@ class CreateCustomTest {
         assertEquals("$root/luna.png", next.getStringExtra("intent_key"))
     }
 
+    /** Native graphics, so that the saved PNG holds the draw's pixels. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun editorLoadsPicksAndSaves() {
         val intent = Intent().putExtra("intent_key", "$root/luna.png")
         val editor = Robolectric.buildActivity(CustomActivity::class.java, intent).setup().get()
@@ -103,6 +107,8 @@ class CreateCustomTest {
         waitFor("the saved entry") { AppSettings.pendingItems.isNotEmpty() }
         val saved = AppSettings.pendingItems.last()
         assertTrue(File(saved.pathInternal!!).exists())
+        // Saved on a transparent ground: a corner, outside every part, lets what lies beneath show.
+        assertEquals(0, BitmapFactory.decodeFile(saved.pathInternal!!).getPixel(0, 0) ushr 24)
         waitFor("data_json.txt") { File(editor.filesDir, "data_json.txt").readText().contains(saved.pathInternal!!) }
         waitFor("the add-character screen") { shadowOf(editor).peekNextStartedActivity() != null }
         val next = shadowOf(editor).nextStartedActivity
