@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Both results are required, and the save result is awaited only after loading succeeded. On false
- * or on an exception nothing below runs, so the loading dialog stays open.
+ * the loading dialog closes and an error shows; on an exception nothing below runs.
  */
 internal suspend fun saveDrawable(loadDeferred: Deferred<Boolean>, saveDeferred: Deferred<Boolean>, drawableRef: Ref.ObjectRef<DrawableDraw?>, activity: AddCharacterActivity) {
     try {
@@ -30,6 +30,9 @@ internal suspend fun saveDrawable(loadDeferred: Deferred<Boolean>, saveDeferred:
             activity.selectLayer(0)
             activity.loading.dismiss()
             ViewUtils.onTaskDone(activity)
+        } else {
+            activity.loading.dismiss()
+            ViewUtils.showToast(activity, R.string.an_error_occurred_please_try_again_later)
         }
     } catch (e: Exception) {
         e.printStackTrace()

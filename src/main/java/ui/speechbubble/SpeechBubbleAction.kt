@@ -38,11 +38,11 @@ class SpeechBubbleAction(
                 // run before flText has been laid out.
                 val bitmap = Bitmap.createBitmap(layout.width, layout.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap)
-                layout.draw(canvas)
                 if (background != null) {
                     background.setBounds(0, 0, canvas.width, canvas.height)
                     background.draw(canvas)
                 }
+                layout.draw(canvas)
                 // The caller gets the snapshot before the dialog closes, while the views still
                 // exist.
                 dialog.onBitmapReady.invoke(bitmap)

@@ -296,13 +296,14 @@ class DeferredTaskRunnable(
             23 -> (target as Toolbar).a?.let { menuView -> menuView.t?.l() }
             else -> {
                 val holder = target as m.e_2
-                // This branch never returns: it blocks on remove() and hands each reference to
-                // holder.b. An interrupt only restores the flag, so it needs a thread of its own.
+                // This branch blocks on remove() and hands each reference to holder.b until its
+                // thread is interrupted: it then restores the flag and returns.
                 while (true) {
                     try {
                         holder.b((holder.c as ReferenceQueue<*>).remove() as z1.a_2)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

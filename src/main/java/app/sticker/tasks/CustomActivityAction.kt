@@ -35,14 +35,13 @@ class CustomActivityAction(private val activity: CustomActivity, private val cas
                             } else {
                                 (1 until (activity.colorItems[activity.selectedColorIndex] as ArrayList<*>).size).random()
                             }
-                            // imageColorIndex stays unset and hasImageColor false when the model
-                            // at index 1 has no image colors. randomizeLayer receives both
-                            // holders.
+                            // imageColorIndex stays unset and hasImageColor false when the chosen
+                            // model has no image colors. randomizeLayer receives both holders.
                             val imageColorIndex = Ref.ObjectRef<Int>()
                             val hasImageColor = Ref.BooleanRef()
-                            if (!((activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[1] as ItemNavCustomModel).listImageColor.isEmpty()) {
+                            if (!((activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[colorStart] as ItemNavCustomModel).listImageColor.isEmpty()) {
                                 hasImageColor.element = true
-                                imageColorIndex.element = (0 until ((activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[1] as ItemNavCustomModel).listImageColor.size).random()
+                                imageColorIndex.element = (0 until ((activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[colorStart] as ItemNavCustomModel).listImageColor.size).random()
                             }
                             // Empty holder handed to randomizeLayer so the coroutine can write
                             // into it.
@@ -71,9 +70,9 @@ class CustomActivityAction(private val activity: CustomActivity, private val cas
                             }
                             val imageColorIndex = Ref.ObjectRef<Int>()
                             val hasImageColor = Ref.BooleanRef()
-                            if (!((activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[2] as ItemNavCustomModel).listImageColor.isEmpty()) {
+                            if (!((activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[colorStart] as ItemNavCustomModel).listImageColor.isEmpty()) {
                                 hasImageColor.element = true
-                                imageColorIndex.element = (0 until ((activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[2] as ItemNavCustomModel).listImageColor.size).random()
+                                imageColorIndex.element = (0 until ((activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[colorStart] as ItemNavCustomModel).listImageColor.size).random()
                             }
                             val groupIndex = Ref.ObjectRef<Any?>()
                             val handler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }

@@ -48,11 +48,11 @@ class PermissionActionLambda(private val activity: PermissionActivity, private v
                         997
                     )
                 }
-                // Unlike storage, this does not re-check the permission. Settings open whenever
-                // the stored count is 2 or more.
+                // As for storage, settings open when the stored count is 2 or more and the
+                // permission is still missing.
                 if (activity.getSharedPreferences(
                         "IS_NOTIFICATION", Context.MODE_PRIVATE
-                    ).getInt("NOTIFICATION_KEY", 0) >= 2
+                    ).getInt("NOTIFICATION_KEY", 0) >= 2 && !ListUtils.hasPermissions(activity, AppSettings.NOTIFICATION_PERMISSIONS)
                 ) {
                     ListUtils.openAppSettings(activity)
                 }

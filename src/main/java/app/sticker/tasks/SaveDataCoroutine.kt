@@ -73,9 +73,10 @@ class SaveDataCoroutine(
                 stream.write(json.toByteArray(Charsets.UTF_8))
             }
         } catch (e2: Exception) {
-            // A failed write is only logged. The in-memory list keeps the change and invoke still
-            // returns true.
+            // A failed write is logged and rethrown, so invoke returns false. The in-memory list
+            // keeps the change.
             e2.printStackTrace()
+            throw e2
         }
     }
 

@@ -146,10 +146,9 @@ class StickerTask(
                             val randomNum = 2 until colorItems[index].size
                             val imageIndex: Int = randomNum.random()
                             var colorIndex: Int? = null
-                            // The colour count comes from entry 2, and the drawn colour index is
-                            // then used on the chosen entry's own colour list.
-                            val flag = if (colorItems[index][2].listImageColor.isNotEmpty()) {
-                                colorIndex = (0 until colorItems[index][2].listImageColor.size).random()
+                            // The colour index is drawn from the chosen entry's own colour list.
+                            val flag = if (colorItems[index][imageIndex].listImageColor.isNotEmpty()) {
+                                colorIndex = (0 until colorItems[index][imageIndex].listImageColor.size).random()
                                 true
                             } else {
                                 false
@@ -203,8 +202,8 @@ class StickerTask(
                             }
                             layerNames[0] = colorItems[0][imageIndex].path
                             var colorIndex: Int? = null
-                            val flag = if (colorItems[index][1].listImageColor.isNotEmpty()) {
-                                colorIndex = (0 until colorItems[index][1].listImageColor.size).random()
+                            val flag = if (colorItems[index][imageIndex].listImageColor.isNotEmpty()) {
+                                colorIndex = (0 until colorItems[index][imageIndex].listImageColor.size).random()
                                 true
                             } else {
                                 false
@@ -326,10 +325,8 @@ class StickerTask(
                     // mkdir creates only the last directory level.
                     if (!dir.exists()) dir.mkdir()
                     val file = File(dir, fileName)
-                    val fos = FileOutputStream(file)
                     // PNG is lossless, so the quality value 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    fos.flush(); fos.close()
+                    FileOutputStream(file).use { fos -> bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos) }
                     pathSaved = file.absolutePath
                 } catch (e: Exception) { e.printStackTrace() }
                 // If saving failed, pathSaved is null and toString() stores the text "null".

@@ -53,9 +53,7 @@ class StickerTaskCoroutine internal constructor(
         val item = value as ItemNavCustomModel
         val result = holder as Ref.ObjectRef<Any?>
         try {
-            // The layer name is written before loading, so it stays changed when the load below
-            // throws, while layerPaths keeps its old value.
-            screen.layerNames[screen.selectedColorIndex] = item.path
+            // The layer name is written only once the load below has succeeded, with layerPaths.
             if (item.listImageColor.isEmpty()) {
                 // submit().get() blocks until Glide has loaded the image, so this must run off the
                 // main thread.
@@ -73,6 +71,7 @@ class StickerTaskCoroutine internal constructor(
                 screen.layerPaths[screen.defaultCategoryId] =
                     item.listImageColor[screen.layerIndexes[screen.selectedColorIndex]].path
             }
+            screen.layerNames[screen.selectedColorIndex] = item.path
             return true
         } catch (e: Exception) {
             ViewUtils.logError(screen, "err_printStackTrace: " + e.message)

@@ -180,7 +180,7 @@ public abstract class VersionCompat {
                 return;
             }
             executor.shutdown();
-            throw null;
+            shutdownAndAwaitService(executor.a);
         }
     }
 

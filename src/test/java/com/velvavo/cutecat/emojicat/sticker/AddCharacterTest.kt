@@ -73,6 +73,16 @@ class AddCharacterTest {
     }
 
     @Test
+    fun aCatThatCannotBeReadClosesTheLoadingWithAnError() {
+        val intent = Intent(app, AddCharacterActivity::class.java).putExtra(AppSettings.keyCharacterImage, File(app.filesDir, "gone.png").absolutePath)
+        val editor = StartUi.launch(AddCharacterActivity::class.java, intent)
+        val error = app.getString(R.string.an_error_occurred_please_try_again_later)
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == error }
+        assertFalse(editor.loading.isShowing)
+        assertTrue(draws(editor).isEmpty())
+    }
+
+    @Test
     fun catListAddsANewCatEditsAndDeletes() {
         val cats = saveCats(2)
         val editor = editor(cats)

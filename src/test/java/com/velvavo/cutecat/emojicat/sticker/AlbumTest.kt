@@ -68,6 +68,17 @@ class AlbumTest {
     }
 
     @Test
+    fun catsSavedWhileAwayShowWhenTheEmptyAlbumComesBack() {
+        val controller = albumFromHome()
+        val b = controller.get().binding
+        assertEquals(View.VISIBLE, b.layoutNoItem.visibility)
+        cats(1)
+        controller.pause().stop().restart().start().resume()
+        assertEquals(View.GONE, b.layoutNoItem.visibility)
+        assertEquals(View.VISIBLE, b.layoutBottom.visibility)
+    }
+
+    @Test
     fun deleteFromAlbumAndFromViewerAsksThenRemovesFileEntryAndRow() {
         val cats = cats(3)
         val controller = albumFromHome()

@@ -52,6 +52,8 @@ class CreateCustomTest {
                 arrayListOf(ColorModel("#4169E1", "$root/collar/4169E1/1.png"), ColorModel("#DC143C", "$root/collar/DC143C/1.png"))
             )
         )
+        // Collars of one colour after the coloured one: a random pick mostly lands on one of them.
+        cat.collar.addAll(List(5) { LayerModel("$root/collar/4169E1/2.png") })
         AppSettings.cats = arrayListOf(cat)
     }
 
@@ -150,11 +152,10 @@ class CreateCustomTest {
         waitFor("no collar") { !shown(editor.pendingItems[collarLayer]) }
         assertEquals("", editor.layerNames[collar])
 
-        // Random for the head (online), then random for the whole cat.
+        // Random for the collar (online), then random for the whole cat.
         AppSettings.backHomeLiveData.value = true
-        editor.layerViews[1].performClick()
         editor.itemAdapter.customAction!!.invoke()
-        waitFor("a random head") { shown(editor.pendingItems[29]) }
+        waitFor("a random collar") { shown(editor.pendingItems[collarLayer]) }
         safeClick(editor.binding.btnRandom)
         val loading = ShadowDialog.getLatestDialog()
         waitFor("a random cat") { !loading.isShowing }

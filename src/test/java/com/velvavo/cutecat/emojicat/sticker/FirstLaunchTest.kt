@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import app.adapter.LanguageAdapter
 import app.binding.IntroBinding
+import com.facebook.internal.c_2
 import app.binding.PageListBinding
 import app.binding.PermissionBinding
 import com.velvavo.cutecat.emojicat.sticker.StartUi.app
@@ -29,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -87,11 +90,19 @@ class FirstLaunchTest {
         assertEquals(app.getString(R.string.not_select_lang), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(lang).nextStartedActivity)
         assertTrue(prefs("first_lang").getBoolean("first_access_lang", true))
+        // A language picked then, with the button that Done has put up: it moves to the top, alone marked.
+        online()
+        pickLanguage(lang, "de")
+        tap((lang.binding as PageListBinding).imageTwo)
+        val languages = ((lang.binding as PageListBinding).recyclerView.adapter as LanguageAdapter).languages
+        assertEquals("de", languages[0].code)
+        assertEquals(listOf("de"), languages.filter { it.activate }.map { it.code })
     }
 
     @Test
     fun introNextWaitsForConnectionAndNavigatesOnce() {
-        val intro = launch(IntroActivity::class.java)
+        val controller = Robolectric.buildActivity(IntroActivity::class.java).setup()
+        val intro = controller.get()
         val b = intro.binding as IntroBinding
         b.txtNext.performClick(); idle(1000)
         assertEquals(0, b.viewPager.currentItem)
@@ -102,6 +113,9 @@ class FirstLaunchTest {
         b.txtNext.performClick(); idle()
         assertEquals(PermissionActivity::class.java.name, shadowOf(intro).nextStartedActivity.component!!.className)
         assertNull(shadowOf(intro).nextStartedActivity)
+        // Leaving the intro lets go of its connectivity receiver.
+        controller.pause().stop().destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is c_2 })
     }
 
     /** The user answers the system permission dialog that [activity] opened last. */

@@ -2,6 +2,7 @@ package com.velvavo.cutecat.emojicat.sticker
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -70,6 +71,8 @@ class SpeechBubbleTest {
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, app.resources.displayMetrics), b.tvGetText.textSize, 0.01f)
 
         waitFor("the bubble image") { b.imvImage.drawable != null }
+        // An opaque frame behind the bubble leaves the bubble and its text on top.
+        b.flText.setBackgroundColor(Color.WHITE)
         tap(b.btnDone)
         assertFalse(bubble.isShowing)
         waitFor("the bubble on the canvas") { editor.binding.drawView.draws.size == 2 }

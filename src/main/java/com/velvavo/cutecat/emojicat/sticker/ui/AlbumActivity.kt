@@ -262,17 +262,22 @@ class AlbumActivity : Hilt_AlbumActivity<AlbumBinding>() {
         designItems = listDesignPaths()
         designAdapter.setItems(designItems)
 
-        // Only the active tab's list decides here. Unlike initializeScreen, a non-empty list does
-        // not hide layoutNoItem or show layoutBottom.
+        // Only the active tab's list decides here, as in initializeScreen.
         if (!isMyDesignMode) {
             if (catItems.isEmpty()) {
                 binding.layoutNoItem.visible()
                 binding.layoutBottom.invisible()
+            } else {
+                binding.layoutNoItem.gone()
+                binding.layoutBottom.visible()
             }
         } else {
             if (designItems.isEmpty()) {
                 binding.layoutNoItem.visible()
                 binding.layoutBottom.invisible()
+            } else {
+                binding.layoutNoItem.gone()
+                binding.layoutBottom.visible()
             }
         }
         onScreenResume()

@@ -75,10 +75,10 @@ class IntroActivity : BaseActivity<IntroBinding>() {
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
             ) {
                 // Connectivity is re-checked on every scroll callback, so the ready flag and the
-                // label follow the network as pages move.
+                // label follow the network as pages move; the last page reads "done".
                 if (AppSettings.isNetworkAvailable(this@IntroActivity)) {
                     isReady = true
-                    binding.txtNext.text = getString(R.string.next)
+                    binding.txtNext.text = getString(if (position == introList.size - 1) R.string.done else R.string.next)
                 } else {
                     isReady = false
                     binding.txtNext.text = getString(R.string.update_your_connection)

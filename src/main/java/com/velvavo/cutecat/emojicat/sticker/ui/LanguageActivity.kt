@@ -165,8 +165,8 @@ class LanguageActivity : BaseActivity<PageListBinding>() {
                         val defaultIndex = indexOfFirst { it.code == selectedCode }
                         if (defaultIndex != -1) {
                             val defaultLanguage = removeAt(defaultIndex)
-                            languages[0].activate = true
                             add(0, defaultLanguage)
+                            languages[0].activate = true
                         }
                     }
                 }

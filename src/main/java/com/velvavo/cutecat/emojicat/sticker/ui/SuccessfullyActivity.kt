@@ -53,9 +53,9 @@ class SuccessfullyActivity : BaseActivity<SuccessfullyBinding>() {
                 AppSettings.applyLocale(this@SuccessfullyActivity)
                 dialog.show()
 
-                // Load failures are only printed. The coroutine is not tied to the activity's
-                // lifecycle.
-                val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+                // A load failure is printed and closes the dialog. The coroutine is not tied to the
+                // activity's lifecycle.
+                val exceptionHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace(); dialog.dismiss() }
                 CoroutineScope(SupervisorJob() + Dispatchers.IO + exceptionHandler).launch {
                     // If the dialog was already dismissed before the coroutine started, the load
                     // is skipped.

@@ -75,7 +75,7 @@ class SizeSliderView(context: Context, attrs: AttributeSet?) : View(context, att
         super.onDraw(canvas)
         val cx = width / 2f
 
-        val fraction = (progress.toFloat() / maxValue)
+        val fraction = (progress - minValue).toFloat() / (maxValue - minValue)
         val trackHeight = startY - endY
         // Canvas y grows downward, so higher progress moves the thumb up, toward endY.
         val thumbCenterY = startY - (trackHeight * fraction)

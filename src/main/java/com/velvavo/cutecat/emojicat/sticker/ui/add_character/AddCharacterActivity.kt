@@ -344,14 +344,14 @@ class AddCharacterActivity : Hilt_AddCharacterActivity<ActivityAddCharacterBindi
         val handler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
         CoroutineScope(SupervisorJob() + Dispatchers.IO + handler).launch {
             bitmap = BitmapFactory.decodeFile(path)
-            // Reuses the current Draw when there is one. The field itself is only replaced on
-            // Main, together with the view, so both always point to the same object. decodeFile
+            // Reuses the current Draw when there is one. It is changed and the field replaced only
+            // on Main, together with the view, so both always point to the same object. decodeFile
             // returns null for an unreadable file.
-            drawing = (draw ?: Draw()).apply {
-                setDrawing(bitmap)
-                setPathDraw(path)
-            }
             withContext(Dispatchers.Main) {
+                drawing = (draw ?: Draw()).apply {
+                    setDrawing(bitmap)
+                    setPathDraw(path)
+                }
                 draw = drawing
                 binding.drawView.drawing = drawing
                 binding.drawView.invalidate()
