@@ -1,10 +1,10 @@
 package addcharacter
 
-import A2.CoroutineErrorHandler
+import app.sticker.tasks.CoroutineErrorHandler
 import app.sticker.tasks.NameChangeCoroutine
-import E2.AppSettings
-import R2.KeyboardUtils
-import a.ViewUtils
+import app.network.AppSettings
+import utils.KeyboardUtils
+import util.ViewUtils
 import android.view.View
 import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity

@@ -1,14 +1,13 @@
 package addcharacter
 
-import A2.ActivityCoroutine
-import C2.CategoryBackgroundImageAdapter
-import C2.CategoryStickerAdapter
-import E2.AppSettings
-import E2.ColorPalette
-import H.FontUtils
-import Q0.ResultGuard
-import U2.ListUtils
-import a.ViewUtils
+import app.sticker.tasks.ActivityCoroutine
+import app.sticker.adapter.CategoryBackgroundImageAdapter
+import app.sticker.adapter.CategoryStickerAdapter
+import app.network.AppSettings
+import app.network.ColorPalette
+import fonts.TypefaceUtils
+import guard.ResultGuard
+import util.ViewUtils
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
@@ -75,7 +74,7 @@ class AddCharacterInitializer(
                 val tabBinding = activity.getBinding()
                 // The tab views, icons and layouts are each five entries in the order 1 to 5, so
                 // index i in every list refers to the same tab.
-                activity.tabViews = ListUtils.arrayListOf(
+                activity.tabViews = arrayListOf(
                     tabBinding.tabView1,
                     tabBinding.tabView2,
                     tabBinding.tabView3,
@@ -89,14 +88,14 @@ class AddCharacterInitializer(
                     block = ActivityCoroutine(activity, null, 2) as suspend CoroutineScope.() -> Unit
                 )
                 val iconBinding = activity.getBinding()
-                activity.tabIcons = ListUtils.arrayListOf(
+                activity.tabIcons = arrayListOf(
                     iconBinding.tabIcon1,
                     iconBinding.tabIcon2,
                     iconBinding.tabIcon3,
                     iconBinding.tabIcon4,
                     iconBinding.tabIcon5
                 )
-                activity.tabLayouts = ListUtils.arrayListOf(
+                activity.tabLayouts = arrayListOf(
                     iconBinding.tabLayout1,
                     iconBinding.tabLayout2,
                     iconBinding.tabLayout3,
@@ -106,7 +105,7 @@ class AddCharacterInitializer(
                 val controlBinding = activity.getBinding()
                 // Index 0 is the full control panel and index 1 the compact one. The hide toggle
                 // depends on this order.
-                activity.controlViews = ListUtils.arrayListOf(
+                activity.controlViews = arrayListOf(
                     controlBinding.controlPanel,
                     controlBinding.controlPanelCompact
                 )
@@ -124,9 +123,9 @@ class AddCharacterInitializer(
                 // The lists need at least two entries and one entry, or these lines throw.
                 activity.textColor = ColorPalette.getTextColors(activity)[1].value
                 activity.fontValue = ColorPalette.getFonts()[0].value
-                activity.getBinding().textInput.setTypeface(FontUtils.getTypeface(activity.fontValue, activity))
+                activity.getBinding().textInput.setTypeface(TypefaceUtils.getTypeface(activity.fontValue, activity))
                 activity.getBinding().textInput.setTextColor(activity.textColor!!)
-                activity.getBinding().textPreview.setTypeface(FontUtils.getTypeface(activity.fontValue, activity))
+                activity.getBinding().textPreview.setTypeface(TypefaceUtils.getTypeface(activity.fontValue, activity))
                 activity.getBinding().textPreview.setTextColor(activity.textColor!!)
                 ViewUtils.setupRootView(activity, activity.getBinding().rootContainer)
             }

@@ -1,10 +1,10 @@
 package addcharacter
 
-import a.ViewUtils
+import util.ViewUtils
 import android.view.View
 import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
-import E2.AppSettings
+import app.network.AppSettings
 import dialog.ui.AlertDialogHolder
 
 /**

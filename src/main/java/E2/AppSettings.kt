@@ -1,4 +1,0 @@
-package E2
-
-/** The settings object under the name some callers import. */
-typealias AppSettings = app.network.AppSettings

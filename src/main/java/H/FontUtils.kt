@@ -1,4 +1,0 @@
-package H
-
-/** The font helper is fonts.TypefaceUtils. */
-typealias FontUtils = fonts.TypefaceUtils

@@ -1,4 +1,0 @@
-package Q0
-
-/** The ad guard is guard.ResultGuard. */
-typealias ResultGuard = guard.ResultGuard

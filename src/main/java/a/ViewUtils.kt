@@ -1,4 +1,0 @@
-package a
-
-/** The view helpers are util.ViewUtils. */
-typealias ViewUtils = util.ViewUtils
