@@ -3,6 +3,7 @@ package A2
 import android.content.Context
 import android.net.ConnectivityManager
 import androidx.work.ListenableWorker
+import androidx.work.impl.utils.WorkForegroundUpdater
 import app.sticker.tasks.ProgressUpdateRunnable
 import app.sticker.tasks.StickerTask
 import app.sticker.tasks.VersionCompat
@@ -38,7 +39,7 @@ object o_2 {
 fun O_2(
     worker: ListenableWorker,
     workSpec: X0.o_2,
-    foregroundUpdater: Y0.n_2,
+    foregroundUpdater: WorkForegroundUpdater,
     context: Context,
     completion: Any?,
     kind: Int,

@@ -1,5 +1,6 @@
 package app.network
 
+import androidx.lifecycle.MutableLiveData
 import support.ReviewManagerHolder
 import rating.ReviewCompleteListener
 import review.ReviewException
@@ -10,7 +11,6 @@ import playcore.ReviewRequestRunnable
 import reviewcodes.ReviewErrorCodes
 import app.sticker.tasks.ViewClickDispatcher
 import listeners.ClickListener
-import androidx.lifecycle.E_2
 import android.app.Activity
 import android.content.Context
 import android.media.MediaPlayer
@@ -164,7 +164,7 @@ object AppSettings {
     var initialized = true
     @JvmField
     var cats = arrayListOf<com.velvavo.cutecat.emojicat.sticker.model.CatModel>()
-    val backHomeLiveData = E_2<Boolean?>()
+    val backHomeLiveData = MutableLiveData<Boolean?>()
 
     fun markRatedFiveStar(context: Context) {
         val sharedPref = context.getSharedPreferences("rate", Context.MODE_PRIVATE)

@@ -1,18 +1,18 @@
 package app.sticker.executor
 
-import B5.H_2
-import T4.a_2
-import T4.b_2
-import T4.c_2
-import T4.d_2
-import U4.e_2
-import U4.q_2
+import com.google.firebase.annotations.concurrent.Background
+import com.google.firebase.annotations.concurrent.Blocking
+import com.google.firebase.annotations.concurrent.Lightweight
+import com.google.firebase.annotations.concurrent.UiThread
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
 
 /** Resolves the [Executor] registered under the qualifier chosen by [kind] and converts it. */
 class ExecutorProviderFactory(
     private val kind: Int,
-) : e_2 {
+) : ComponentFactory<Any> {
     /**
      * There is one shared instance per kind, exposed as a static field to Java callers.
      */
@@ -32,26 +32,26 @@ class ExecutorProviderFactory(
 
     /**
      * Each kind looks up an Executor under a different qualifier class paired with Executor. Every
-     * kind other than 0, 1 or 2 falls through to the d_2 qualifier.
+     * kind other than 0, 1 or 2 falls through to the UiThread qualifier.
      */
-    override fun create(component: H_2): Any = when (kind) {
+    override fun create(component: ComponentContainer): Any = when (kind) {
         0 -> {
-            val executor = component.b(q_2(a_2::class.java, Executor::class.java))
+            val executor = component.get(Qualified(Background::class.java, Executor::class.java))
             s7.B_2.m(executor as Executor)
         }
 
         1 -> {
-            val executor = component.b(q_2(c_2::class.java, Executor::class.java))
+            val executor = component.get(Qualified(Lightweight::class.java, Executor::class.java))
             s7.B_2.m(executor as Executor)
         }
 
         2 -> {
-            val executor = component.b(q_2(b_2::class.java, Executor::class.java))
+            val executor = component.get(Qualified(Blocking::class.java, Executor::class.java))
             s7.B_2.m(executor as Executor)
         }
 
         else -> {
-            val executor = component.b(q_2(d_2::class.java, Executor::class.java))
+            val executor = component.get(Qualified(UiThread::class.java, Executor::class.java))
             s7.B_2.m(executor as Executor)
         }
     }

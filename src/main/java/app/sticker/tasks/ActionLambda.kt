@@ -14,6 +14,7 @@ import holders.HeaderHolder
 import holders.ItemHolder
 
 import java.util.ArrayList
+import kotlin.jvm.internal.Lambda
 
 // Runs one of several captured single-argument actions, chosen by [opcode].
 class ActionLambda : (Any?) -> Any? {
@@ -31,7 +32,7 @@ class ActionLambda : (Any?) -> Any? {
     constructor(action: () -> Any?) {
         opcode = 9
         // The cast throws ClassCastException unless the function is also an m_2 instance.
-        captured = action as kotlin.jvm.internal.m_2
+        captured = action as Lambda<*>
     }
 
     constructor(captured: Any?, opcode: Int) {

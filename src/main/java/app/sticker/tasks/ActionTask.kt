@@ -16,6 +16,8 @@ import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.ViewActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
 import addcharacter.AddCharacterAction
+import controllers.ConstraintController
+import controllers.ConstraintListener
 import dialog.ui.AddCharacterDialog
 import ui.speechbubble.SpeechBubbleDialog
 import java.util.UUID
@@ -137,8 +139,8 @@ class ActionTask(
                 }
             }
             6 -> {
-                val controller = owner as U0.b_2
-                val callback = payload as U0.a_2
+                val controller = owner as ConstraintController
+                val callback = payload as ConstraintListener
                 val tracker = controller.a
                 synchronized(tracker.c) {
                     // tracker.d() runs only if this callback was present and its removal empties

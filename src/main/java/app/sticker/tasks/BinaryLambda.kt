@@ -8,7 +8,9 @@ import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
 import bindings.DialogUnlockBinding
 import common.AppUtils
 import dialogs.UnlockDialog
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
 
 // Runs one of several captured two-argument actions, chosen by [opcode].
 class BinaryLambda : (Any?, Any?) -> Any? {
@@ -163,7 +165,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
             else -> {
                 val collector = captured as w7.n_2
                 val count = first as Int
-                val element = second as Y6.h_2
+                val element = second as CoroutineContext.Element
                 val key = element.key
                 val obj = collector.g[key]
                 // For any element other than the job, a mismatch with the collector's instance
@@ -175,9 +177,9 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                     return count + 1
 
                 }
-                val collectJob = obj as s7.e0_2?
-                var emissionJob: s7.e0_2? = element as s7.e0_2
-                var resolved: s7.e0_2? = null
+                val collectJob = obj as Job?
+                var emissionJob: Job? = element as Job
+                var resolved: Job? = null
                 // Walks up from the emitting job past scope coroutines to find its real parent.
                 while (emissionJob != null) {
                     // The walk stops at the collecting job itself or at the first job that is not

@@ -1,15 +1,15 @@
 package app.sticker.tasks
 
 import P0.v_2
-import P0.D_2
-import P0.h_2
 import Y0.o_2
-import X0.m_2
 import T0.l_2
 import L7.d_2
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
+import androidx.work.Data
+import androidx.work.WorkInfo
 import androidx.work.impl.WorkDatabase
+import androidx.work.impl.model.WorkProgress
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
 import dialog.ui.ProgressDialog
 import app.network.NetworkCallbackHandler
@@ -63,7 +63,7 @@ class ProgressUpdateRunnable(private val kind: Int, private val first: Any, priv
         else -> {
             val updater = first as o_2
             val tag = second as UUID
-            val info = third as h_2
+            val info = third as Data
             val uuid = tag.toString()
             val logTag = o_2.c
             v_2.e().a(logTag, "Updating progress for $tag ($info)")
@@ -76,8 +76,8 @@ class ProgressUpdateRunnable(private val kind: Int, private val first: Any, priv
                 val workSpec =
                     workDatabase.v().b(uuid) ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                 // Progress is only stored while the work is running
-                if (workSpec.b == D_2.RUNNING) {
-                    val progress = m_2(uuid, info)
+                if (workSpec.b == WorkInfo.State.RUNNING) {
+                    val progress = WorkProgress(uuid, info)
                     val progressDao = workDatabase.u()
                     d_2.i(progressDao.a, false, true, DatabaseWriteTask(12, progressDao, progress))
                 } else {

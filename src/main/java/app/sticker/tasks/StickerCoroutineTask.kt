@@ -20,6 +20,10 @@ import android.os.Messenger
 import android.util.Log
 import android.view.InputEvent
 import android.widget.Toast
+import androidx.work.ListenableWorker
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
+import androidx.work.impl.utils.WorkForegroundUpdater
+import app.network.NetworkCallbackHandler
 import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import com.velvavo.cutecat.emojicat.sticker.model.ItemColorImageModel
@@ -41,7 +45,17 @@ import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
 import utils.BitmapUtils
 
 /**
@@ -52,9 +66,9 @@ class StickerCoroutineTask(
     t: Any?,
     arg1: Any?,
     arg0: Any?,
-    completion: Y6.e_2<Any?>?,
+    completion: Continuation<Any?>?,
     caseIndex: Int,
-) : a7.i_2(2, completion), h7.p_2<Any?, Any?, Any?> {
+) : a7.i_2(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Set once. create passes it to every new task, so a fresh instance runs the same body.
      */
@@ -77,30 +91,30 @@ class StickerCoroutineTask(
     /**
      * Case 16 takes the collector in arg1 through create rather than in t.
      */
-    constructor(store: Y.C_2, completion: Y6.e_2<Any?>?) : this(null, null, store, completion, 16)
+    constructor(store: Y.C_2, completion: Continuation<Any?>?) : this(null, null, store, completion, 16)
 
-    constructor(store: Y.C_2, block: h7.p_2<*, *, *>, completion: Y6.e_2<Any?>?) :
+    constructor(store: Y.C_2, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
         this(null, store, block, completion, 17)
 
     // For case 2 the state field carries the position instead of a resume label.
-    constructor(activity: CustomActivity, position: Int, ref: Ref.ObjectRef<*>, completion: Y6.e_2<Any?>?) :
+    constructor(activity: CustomActivity, position: Int, ref: Ref.ObjectRef<*>, completion: Continuation<Any?>?) :
         this(null, activity, ref, completion, 2) {
         state = position
     }
 
-    constructor(block: h7.p_2<*, *, *>, completer: w.i_2, completion: Y6.e_2<Any?>?) :
+    constructor(block: Function2<*, *, *>, completer: w.i_2, completion: Continuation<Any?>?) :
         this(null, block, completer, completion, 12)
 
     /**
      * General form for cases whose fields need no cast. t stays null until create fills it.
      */
-    constructor(arg1: Any?, arg0: Any?, completion: Y6.e_2<Any?>?, caseIndex: Int) :
+    constructor(arg1: Any?, arg0: Any?, completion: Continuation<Any?>?, caseIndex: Int) :
         this(null, arg1, arg0, completion, caseIndex)
 
-    constructor(deferred: s7.q_2, block: h7.p_2<*, *, *>, completion: Y6.e_2<Any?>?) :
+    constructor(deferred: CompletableDeferred<Any?>, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
         this(null, deferred, block, completion, 23)
 
-    constructor(flow: v7.h_2, block: h7.q_2<*, *, *, *>, completion: Y6.e_2<Any?>?) :
+    constructor(flow: Flow<Any?>, block: Function3<*, *, *, *>, completion: Continuation<Any?>?) :
         this(null, flow, block, completion, 21)
 
     /**
@@ -113,17 +127,17 @@ class StickerCoroutineTask(
         val done = U6.n_2.a
         val suspended = Z6.a_2.COROUTINE_SUSPENDED
         val current: Y.Y_2
-        val collector: v7.i_2
+        val collector: FlowCollector<Any?>
         when (label) {
             0, 1 -> {
                 val read: Any?
                 if (label != 0) {
-                    collector = arg1 as v7.i_2
+                    collector = arg1 as FlowCollector<Any?>
                     Q0.y_2.p(result)
                     read = result
                 } else {
                     Q0.y_2.p(result)
-                    collector = arg1 as v7.i_2
+                    collector = arg1 as FlowCollector<Any?>
                     // The collector is stored before suspending, so label 1 can restore it from
                     // arg1.
                     arg1 = collector
@@ -162,7 +176,7 @@ class StickerCoroutineTask(
             }
             2 -> {
                 current = t as Y.d_2
-                collector = arg1 as v7.i_2
+                collector = arg1 as FlowCollector<Any?>
                 Q0.y_2.p(result)
             }
             3 -> {
@@ -173,7 +187,7 @@ class StickerCoroutineTask(
         }
         // The chained flow is built only after the first read, because the r_2 step at 150 takes
         // that read result (current) as input.
-        val dataFlow = store.h.b as v7.e0_2
+        val dataFlow = store.h.b as StateFlow<Any?>
         val readBlock = Y.o_2(store, null, 0)
         val readFlow = v7.q_2(readBlock, dataFlow)
         val filterBlock = N5.c_2(2, null, 1)
@@ -212,8 +226,8 @@ class StickerCoroutineTask(
             return done
         }
         Q0.y_2.p(result)
-        val scope = t as s7.z_2
-        val collector = arg1 as v7.i_2
+        val scope = t as CoroutineScope
+        val collector = arg1 as FlowCollector<Any?>
         val channelFlow = arg0 as v7.d_2
         val flowContext = channelFlow.a
         val capacity = channelFlow.b
@@ -227,7 +241,7 @@ class StickerCoroutineTask(
         val coroutine = u7.v_2(producerContext, channel)
         // The producer is started before the collector is attached at 192, so the channel already
         // has a sender when collection begins.
-        coroutine.a0(s7.A_2.ATOMIC, coroutine, producer)
+        coroutine.a0(CoroutineStart.ATOMIC, coroutine, producer)
         state = 1
         val emitted = v7.Y_2.j(collector, coroutine, true, this)
         val suspended = Z6.a_2.COROUTINE_SUSPENDED
@@ -269,12 +283,12 @@ class StickerCoroutineTask(
 
     private fun checkAndSaveResult(result: Any?): Any? {
         val label = state
-        val deferred: s7.p_2
+        val deferred: Deferred<*>
         val outcome: Any?
         if (label == 0) {
             Q0.y_2.p(result)
-            val scope = t as s7.z_2
-            deferred = arg1 as s7.q_2
+            val scope = t as CoroutineScope
+            deferred = arg1 as CompletableDeferred<Any?>
             val block = arg0 as a7.i_2
             // Any throwable from the block, on the first run or on resume, becomes the outcome
             // instead of escaping. The body itself always returns normally.
@@ -283,7 +297,7 @@ class StickerCoroutineTask(
                 // deferred is needed after resume.
                 t = deferred
                 state = 1
-                val value = (block as h7.p_2<Any?, Any?, Any?>).invoke(scope, this)
+                val value = (block as Function2<Any?, Any?, Any?>).invoke(scope, this)
                 val suspended = Z6.a_2.COROUTINE_SUSPENDED
                 if (value === suspended) {
                     return suspended
@@ -296,7 +310,7 @@ class StickerCoroutineTask(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            deferred = t as s7.p_2
+            deferred = t as Deferred<*>
             outcome = try {
                 Q0.y_2.p(result)
                 result
@@ -305,7 +319,7 @@ class StickerCoroutineTask(
             }
         }
         val error = U6.j.a(outcome)
-        val completable = deferred as s7.q_2
+        val completable = deferred as CompletableDeferred<Any?>
         // An outcome without an error completes the deferred through L; otherwise the deferred is
         // completed through Y with that error.
         if (error == null) {
@@ -322,10 +336,10 @@ class StickerCoroutineTask(
         val abort: w7.a_2
         if (label == 0) {
             Q0.y_2.p(result)
-            val downstream = t as v7.i_2
-            val flow = arg1 as v7.h_2
+            val downstream = t as FlowCollector<Any?>
+            val flow = arg1 as Flow<Any?>
             val block = arg0 as a7.i_2
-            collector = v7.D_2(block as h7.q_2<*, *, *, *>, downstream)
+            collector = v7.D_2(block as Function3<*, *, *, *>, downstream)
             abort = try {
                 // t is switched to the wrapping collector before suspending, so the resumed call
                 // can compare it with the abort's owner at 304.
@@ -410,12 +424,12 @@ class StickerCoroutineTask(
             return result
         }
         Q0.y_2.p(result)
-        val scope = t as s7.z_2
+        val scope = t as CoroutineScope
         // The acknowledgement is created before the message is sent, so whoever handles the
         // message can complete it. This task then waits on it at 377 and returns its value.
         val ack = s7.B_2.a()
         val lastState = store.h.k()
-        val message = Y.N_2(arg0 as h7.p_2<*, *, *>, ack, lastState, scope.coroutineContext)
+        val message = Y.N_2(arg0 as Function2<*, *, *>, ack, lastState, scope.coroutineContext)
         val actor = store.l
         val sendResult = (actor.d as u7.h_2).b(message)
         // A closed channel rethrows its cause, or u7.r_2 when it closed with no cause. In both
@@ -429,7 +443,7 @@ class StickerCoroutineTask(
         }
         // The first pending message starts the consumer coroutine.
         if (((actor.e as D5.c_2).b as AtomicInteger).getAndIncrement() == 0) {
-            s7.B_2.u(actor.b as s7.z_2, null, null, x_2(actor, null, 11), 3)
+            s7.B_2.u(actor.b as CoroutineScope, null, null, x_2(actor, null, 11), 3)
         }
         state = 1
         val value = ack.p(this)
@@ -487,8 +501,8 @@ class StickerCoroutineTask(
      * without sharing labels. The receiver value goes into t, except in case 16, which takes it in
      * arg1, and case 22, which drops it. The else branch copies t from this instance.
      */
-    override fun create(value: Any?, completion: Y6.e_2<*>): Y6.e_2<*> {
-        val continuation = completion as Y6.e_2<Any?>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
+        val continuation = completion as Continuation<Any?>
         when (caseIndex) {
             2 -> {
                 // Passing state as the position keeps case 2's stored position; the constructor
@@ -498,7 +512,7 @@ class StickerCoroutineTask(
                 return task
             }
             12 -> {
-                val task = StickerCoroutineTask(arg1 as h7.p_2<*, *, *>, arg0 as w.i_2, continuation)
+                val task = StickerCoroutineTask(arg1 as Function2<*, *, *>, arg0 as w.i_2, continuation)
                 task.t = value
                 return task
             }
@@ -513,18 +527,18 @@ class StickerCoroutineTask(
                 return task
             }
             17 -> {
-                val task = StickerCoroutineTask(arg1 as Y.C_2, arg0 as h7.p_2<*, *, *>, continuation)
+                val task = StickerCoroutineTask(arg1 as Y.C_2, arg0 as Function2<*, *, *>, continuation)
                 task.t = value
                 return task
             }
             21 -> {
-                val task = StickerCoroutineTask(arg1 as v7.h_2, arg0 as h7.q_2<*, *, *, *>, continuation)
+                val task = StickerCoroutineTask(arg1 as Flow<Any?>, arg0 as Function3<*, *, *, *>, continuation)
                 task.t = value
                 return task
             }
             22 -> return StickerCoroutineTask(arg1, arg0, continuation, 22)
             23 -> {
-                val task = StickerCoroutineTask(arg1 as s7.q_2, arg0 as h7.p_2<*, *, *>, continuation)
+                val task = StickerCoroutineTask(arg1 as CompletableDeferred<Any?>, arg0 as Function2<*, *, *>, continuation)
                 task.t = value
                 return task
             }
@@ -538,12 +552,12 @@ class StickerCoroutineTask(
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         if (caseIndex == 2) {
-            val task = create(value, completion as Y6.e_2<*>) as StickerCoroutineTask
+            val task = create(value, completion as Continuation<*>) as StickerCoroutineTask
             val unit = U6.n_2.a
             task.invokeSuspend(unit)
             return unit
         }
-        return (create(value, completion as Y6.e_2<*>) as StickerCoroutineTask).invokeSuspend(U6.n_2.a)
+        return (create(value, completion as Continuation<*>) as StickerCoroutineTask).invokeSuspend(U6.n_2.a)
     }
 
     /**
@@ -565,7 +579,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -607,7 +621,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -622,7 +636,7 @@ class StickerCoroutineTask(
                 return U6.n_2.a
             }
             2 -> {
-                val scope = t as s7.z_2
+                val scope = t as CoroutineScope
                 Q0.y_2.p(result)
                 val activity = arg1 as CustomActivity
                 // The position is read from state, because case 2 stores it there and never
@@ -650,7 +664,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -774,7 +788,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -801,7 +815,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -841,7 +855,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -866,7 +880,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -895,7 +909,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -946,7 +960,7 @@ class StickerCoroutineTask(
                         Q0.y_2.p(result)
                         loaded = result
                     } else {
-                        val deferred: s7.m0_2 = t as s7.F_2
+                        val deferred: Deferred<*> = t as Deferred<*>
                         state = 1
                         loaded = deferred.p(this)
                         if (loaded === suspended) {
@@ -976,7 +990,7 @@ class StickerCoroutineTask(
                     loaded = result
                 } else {
                     Q0.y_2.p(result)
-                    val deferred: s7.m0_2 = t as s7.F_2
+                    val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.p(this)
                     if (loaded === suspended) {
@@ -1053,7 +1067,7 @@ class StickerCoroutineTask(
                 if (!enabled) {
                     Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
                 } else {
-                    val backgroundContext = arg1 as Y6.j
+                    val backgroundContext = arg1 as CoroutineContext
                     val client = B5.F_2(backgroundContext)
                     val binder = arg0 as J5.Y_2
                     val messenger = Messenger(J5.U_2(backgroundContext))
@@ -1101,14 +1115,14 @@ class StickerCoroutineTask(
                 val completer = arg0 as w.i_2
                 val suspended = Z6.a_2.COROUTINE_SUSPENDED
                 val label = state
-                var scope: s7.z_2? = null
+                var scope: CoroutineScope? = null
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     Q0.y_2.p(result)
-                    scope = t as s7.z_2
+                    scope = t as CoroutineScope
                 }
                 try {
                     val value: Any?
@@ -1118,7 +1132,7 @@ class StickerCoroutineTask(
                     } else {
                         val block = arg1 as a7.i_2
                         state = 1
-                        value = (block as h7.p_2<Any?, Any?, Any?>).invoke(scope, this)
+                        value = (block as Function2<Any?, Any?, Any?>).invoke(scope, this)
                         if (value === suspended) {
                             return suspended
                         }
@@ -1143,7 +1157,7 @@ class StickerCoroutineTask(
                 return U6.n_2.a
             }
             13 -> {
-                val worker = arg1 as P0.u_2
+                val worker = arg1 as ListenableWorker
                 val wrapper = t as Q0.J_2
                 val workSpec = wrapper.a
                 val suspended = Z6.a_2.COROUTINE_SUSPENDED
@@ -1160,7 +1174,7 @@ class StickerCoroutineTask(
                 } else {
                     Q0.y_2.p(result)
                     val appContext = wrapper.b
-                    val foregroundUpdater = arg0 as Y0.n_2
+                    val foregroundUpdater = arg0 as WorkForegroundUpdater
                     val taskExecutor = wrapper.e
                     state = 1
                     var foregroundResult: Any? = U6.n_2.a
@@ -1204,7 +1218,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                 } else {
                     Q0.y_2.p(result)
-                    val scope = t as u7.w_2
+                    val scope = t as ProducerScope<Any?>
                     val request: NetworkRequest? = (arg1 as P0.d_2).a()
                     // With no network request there is nothing to watch, so the producer is closed
                     // with a null cause and no callback is registered.
@@ -1243,13 +1257,13 @@ class StickerCoroutineTask(
                             // The first state is sent under the same lock, so it reflects the
                             // capabilities cached when this request was added.
                             onConstraintState.invoke(
-                                if (request.canBeSatisfiedBy(capabilities)) T0.a_2.a else T0.b_2(7)
+                                if (request.canBeSatisfiedBy(capabilities)) T0.a_2.a else ConstraintsNotMet(7)
                             )
                         }
                         unregister = f_2(5, onConstraintState, connectivityManager)
                     } else {
                         val connectivityManager = controller.a
-                        val callback = E2.c_2(onConstraintState)
+                        val callback = NetworkCallbackHandler(onConstraintState)
                         val registered = Ref.BooleanRef()
                         try {
                             P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController register callback")
@@ -1257,13 +1271,13 @@ class StickerCoroutineTask(
                             registered.element = true
                         } catch (e: RuntimeException) {
                             // Only an exception whose class name matches TooManyRequestsException
-                            // is tolerated. It is logged and sent as T0.b_2(7), and registered
+                            // is tolerated. It is logged and sent as ConstraintsNotMet(7), and registered
                             // stays false. Every other RuntimeException is rethrown.
                             if (!q7.o_2.x(e.javaClass.name, "TooManyRequestsException", false)) {
                                 throw e
                             }
                             P0.v_2.e().b(T0.l_2.a, "NetworkRequestConstraintController couldn't register callback", e)
-                            onConstraintState.invoke(T0.b_2(7))
+                            onConstraintState.invoke(ConstraintsNotMet(7))
                         }
                         unregister = U_2(registered, connectivityManager, callback, 1)
                     }
@@ -1338,9 +1352,9 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                 } else {
                     Q0.y_2.p(result)
-                    val scope = t as s7.z_2
-                    val operator = arg1 as v7.l_2
-                    val collector = arg0 as v7.i_2
+                    val scope = t as CoroutineScope
+                    val operator = arg1 as Function3<Any?, Any?, Any?, Any?>
+                    val collector = arg0 as FlowCollector<Any?>
                     state = 1
                     // The operator runs with this task's scope and collector, and the body
                     // finishes when it does.

@@ -6,16 +6,17 @@ import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.ui.ViewActivity
 import com.google.gson.Gson
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /** Mode 0 deletes the file and saves the remaining list as JSON; any other mode loads the image as a bitmap. */
 class StickerSaveContinuation(
     private val activity: ViewActivity,
     private val mode: Int,
-) : suspend (s7.z_2) -> Boolean {
+) : suspend (CoroutineScope) -> Boolean {
     /** The launch sites' form: the continuation slot is unused. */
     constructor(activity: ViewActivity, continuation: Any?, mode: Int) : this(activity, mode)
 
-    override suspend fun invoke(scope: s7.z_2): Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
         val a = activity
         return if (mode == 0) saveData(a) else loadBitmap(a)
     }

@@ -1,11 +1,12 @@
 package app.sticker.tasks
 
+import app.sqlite.SqlConnection
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import java.util.ArrayList
 
 /**
  * Each mode runs one fixed action on the value passed in. Modes 0 and 1 expect a DataModel, 2 to
- * 15 a B0.a_2, and anything else a String; any other type fails the cast.
+ * 15 a SqlConnection, and anything else a String; any other type fails the cast.
  */
 class WorkSpecQuery(
     private val inputStr: String,
@@ -16,7 +17,7 @@ class WorkSpecQuery(
             // Modes 0 and 1 behave the same: true only when pathInternal equals inputStr exactly.
             0 -> return (value as DataModel).pathInternal == inputStr
             1 -> return (value as DataModel).pathInternal == inputStr
-            2 -> with(value as B0.a_2) {
+            2 -> with(value as SqlConnection) {
                 // Each query has a single ? placeholder, and inputStr is the only argument given
                 // with it. The finally block calls close() whether the loop ends normally or
                 // throws.
@@ -35,7 +36,7 @@ class WorkSpecQuery(
                 }
             }
 
-            3 -> with(value as B0.a_2) {
+            3 -> with(value as SqlConnection) {
                 // COUNT(*)=0 yields 1 when no prerequisite has a state other than 2. Example: a
                 // spec with no dependencies, or only prerequisites in state 2, gives true; one
                 // prerequisite in state 1 gives false. No row at all also gives false.
@@ -49,7 +50,7 @@ class WorkSpecQuery(
                 }
             }
 
-            4 -> with(value as B0.a_2) {
+            4 -> with(value as SqlConnection) {
                 return O("SELECT long_value FROM Preference where `key`=?").let {
                     try {
                         it.m(1, inputStr)
@@ -62,7 +63,7 @@ class WorkSpecQuery(
                 }
             }
 
-            5 -> with(value as B0.a_2) {
+            5 -> with(value as SqlConnection) {
                 O("DELETE FROM SystemIdInfo where work_spec_id=?").let {
                     try {
                         it.m(1, inputStr)
@@ -74,7 +75,7 @@ class WorkSpecQuery(
                 return Unit
             }
 
-            6 -> with(value as B0.a_2) {
+            6 -> with(value as SqlConnection) {
                 return O("SELECT name FROM workname WHERE work_spec_id=?").let {
                     try {
                         it.m(1, inputStr)
@@ -93,7 +94,7 @@ class WorkSpecQuery(
                 }
             }
 
-            7 -> with(value as B0.a_2) {
+            7 -> with(value as SqlConnection) {
                 O("DELETE from WorkProgress where work_spec_id=?").let {
                     try {
                         it.m(1, inputStr)
@@ -105,7 +106,7 @@ class WorkSpecQuery(
                 return Unit
             }
 
-            8 -> with(value as B0.a_2) {
+            8 -> with(value as SqlConnection) {
                 return O("SELECT * FROM workspec WHERE id=?").let {
                     try {
                         it.m(1, inputStr)
@@ -190,7 +191,7 @@ class WorkSpecQuery(
                 }
             }
 
-            9 -> with(value as B0.a_2) {
+            9 -> with(value as SqlConnection) {
                 return O("SELECT state FROM workspec WHERE id=?").let {
                     try {
                         it.m(1, inputStr)
@@ -205,7 +206,7 @@ class WorkSpecQuery(
                 }
             }
 
-            10 -> with(value as B0.a_2) {
+            10 -> with(value as SqlConnection) {
                 // SQL evaluates the CASE against the row as it was before this update. A row in
                 // state 1 ends with stop_reason 1 and state 5; any other state ends with -256 and
                 // state 5.
@@ -222,7 +223,7 @@ class WorkSpecQuery(
                 }
             }
 
-            11 -> with(value as B0.a_2) {
+            11 -> with(value as SqlConnection) {
                 return O("UPDATE workspec SET run_attempt_count=0 WHERE id=?").let {
                     try {
                         it.m(1, inputStr)
@@ -234,7 +235,7 @@ class WorkSpecQuery(
                 }
             }
 
-            12 -> with(value as B0.a_2) {
+            12 -> with(value as SqlConnection) {
                 // period_count rises by one per call, so 3 becomes 4. A missing id changes no row.
                 O("UPDATE workspec SET period_count=period_count+1 WHERE id=?")
                     .let {
@@ -248,7 +249,7 @@ class WorkSpecQuery(
                 return Unit
             }
 
-            13 -> with(value as B0.a_2) {
+            13 -> with(value as SqlConnection) {
                 // The newline and spaces inside the string are only whitespace to SQL. Each output
                 // blob goes through K2.j.k, giving one entry per prerequisite found.
                 return O(
@@ -269,7 +270,7 @@ class WorkSpecQuery(
                     }
             }
 
-            14 -> with(value as B0.a_2) {
+            14 -> with(value as SqlConnection) {
                 // Mode 11 resets run_attempt_count to 0, whereas this adds one, so 2 becomes 3.
                 return O("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?").let {
                     try {
@@ -282,7 +283,7 @@ class WorkSpecQuery(
                 }
             }
 
-            15 -> with(value as B0.a_2) {
+            15 -> with(value as SqlConnection) {
                 return O("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?").let {
                     try {
                         it.m(1, inputStr)

@@ -1,4 +1,0 @@
-package P0
-
-/** androidx.work.ListenableWorker under its shrunk name. */
-typealias u_2 = androidx.work.ListenableWorker

@@ -1,4 +1,0 @@
-package v7
-
-/** kotlinx.coroutines.flow.Flow under its shrunk name. */
-typealias h_2 = kotlinx.coroutines.flow.Flow<Any?>

@@ -1,4 +1,0 @@
-package v7
-
-/** kotlinx.coroutines.flow.FlowCollector under its shrunk name. */
-typealias i_2 = kotlinx.coroutines.flow.FlowCollector<Any?>
