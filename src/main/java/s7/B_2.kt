@@ -1,38 +1,24 @@
 package s7
 
-import java.util.concurrent.Executor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.newCoroutineContext
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * kotlinx.coroutines builders under their shrunk names: e() SupervisorJob(), b(ctx)
- * CoroutineScope(ctx), u(...) launch, g(...) async, a() CompletableDeferred(), m(executor)
- * asCoroutineDispatcher(). A null context or start means the default; the trailing mask is the
- * shrunk default-argument mask and is not read. block is a suspend (CoroutineScope) -> Any? body.
+ * kotlinx.coroutines builders under their shrunk names: u(...) launch, g(...) async. A null context
+ * or start means the default; the trailing mask is the shrunk default-argument mask and is not
+ * read. block is a suspend (CoroutineScope) -> Any? body.
  */
 object B_2 {
-    @JvmStatic
-    fun e(): CompletableJob = SupervisorJob()
-
-    @JvmStatic
-    fun b(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun u(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
@@ -47,12 +33,6 @@ object B_2 {
             (block as suspend CoroutineScope.() -> Any?).invoke(this)
         }
 
-    @JvmStatic
-    fun a(): CompletableDeferred<Any?> = CompletableDeferred()
-
-    @JvmStatic
-    fun m(executor: Executor): CoroutineDispatcher = executor.asCoroutineDispatcher()
-
     /** withContext(context, block) called with the caller's own continuation. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -65,8 +45,4 @@ object B_2 {
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @JvmStatic
     fun v(scope: CoroutineScope, context: CoroutineContext): CoroutineContext = scope.newCoroutineContext(context)
-
-    /** CoroutineContext.ensureActive(). */
-    @JvmStatic
-    fun k(context: CoroutineContext) = context.ensureActive()
 }

@@ -8,6 +8,7 @@ import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.components.Qualified
 import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /** Resolves the [Executor] registered under the qualifier chosen by [kind] and converts it. */
 class ExecutorProviderFactory(
@@ -37,22 +38,22 @@ class ExecutorProviderFactory(
     override fun create(component: ComponentContainer): Any = when (kind) {
         0 -> {
             val executor = component.get(Qualified(Background::class.java, Executor::class.java))
-            s7.B_2.m(executor as Executor)
+            (executor as Executor).asCoroutineDispatcher()
         }
 
         1 -> {
             val executor = component.get(Qualified(Lightweight::class.java, Executor::class.java))
-            s7.B_2.m(executor as Executor)
+            (executor as Executor).asCoroutineDispatcher()
         }
 
         2 -> {
             val executor = component.get(Qualified(Blocking::class.java, Executor::class.java))
-            s7.B_2.m(executor as Executor)
+            (executor as Executor).asCoroutineDispatcher()
         }
 
         else -> {
             val executor = component.get(Qualified(UiThread::class.java, Executor::class.java))
-            s7.B_2.m(executor as Executor)
+            (executor as Executor).asCoroutineDispatcher()
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.lifecycle.lifecycleScope
 import app.ads.AdManager
 import app.network.AppSettings
 import app.util.ContextUtils
@@ -19,6 +20,10 @@ import addcharacter.AddCharacterAction
 import controllers.ConstraintController
 import controllers.ConstraintListener
 import dialog.ui.AddCharacterDialog
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import ui.speechbubble.SpeechBubbleDialog
 import java.util.UUID
 import kotlin.jvm.internal.Ref
@@ -55,8 +60,8 @@ class ActionTask(
                     val hasInternet = networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
                     if (hasInternet) {
                         s7.B_2.u(
-                            androidx.lifecycle.P_2.e(activity),
-                            z7.d_2.b,
+                            activity.lifecycleScope,
+                            Dispatchers.IO,
                             null,
                             ActivityCoroutine(activity, null, 0),
                             2
@@ -110,9 +115,9 @@ class ActionTask(
                 AppSettings.loadLocale(activity)
                 val block = AddCharacterCoroutine(flag, dataModel, activity, dialog, null, 1)
                 s7.B_2.u(
-                    s7.B_2.b(
-                        ContextUtils.combine(s7.B_2.e(), z7.d_2.b)
-                            .plus(CoroutineContextHolder(s7.w_2.a, 17))
+                    CoroutineScope(
+                        ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
+                            .plus(CoroutineContextHolder(CoroutineExceptionHandler.Key, 17))
                     ),
                     null,
                     null,

@@ -17,6 +17,10 @@ import helpers.ActivityHelper
 
 import java.util.ArrayList
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 // Runs one of several actions of a [CustomActivity], chosen by [opcode].
 class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val opcode: Int) :
@@ -39,9 +43,9 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                     loadingDialog.show()
                     val handler = LoadingExceptionHandler(mainActivity, loadingDialog)
 
-                    val job = s7.B_2.e()
+                    val job = SupervisorJob()
                     s7.B_2.u(
-                        s7.B_2.b(J2.c_2.t(job, z7.d_2.b).plus(handler)),
+                        CoroutineScope(job.plus(Dispatchers.IO).plus(handler)),
                         null,
                         null,
                         LoadTask(mainActivity, list, loadingDialog, null, 2),
@@ -63,11 +67,11 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                 val i = arg as Int
 
                 // Key 5 here and key 4 in opcode 2 keep the two position tasks' handlers apart.
-                val handler = KeyedExceptionHandler(s7.w_2.a, 5)
+                val handler = KeyedExceptionHandler(CoroutineExceptionHandler.Key, 5)
 
-                val job = s7.B_2.e()
+                val job = SupervisorJob()
                 s7.B_2.u(
-                    s7.B_2.b(J2.c_2.t(job, z7.d_2.b).plus(handler)),
+                    CoroutineScope(job.plus(Dispatchers.IO).plus(handler)),
                     null,
                     null,
                     PositionTask(activity, i, null),
@@ -80,11 +84,11 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                 if (activity.isUnlocked || AppUtils.unlockedState.value == true) {
                     val ref = Ref.ObjectRef<Bitmap?>()
                     val handler =
-                        KeyedExceptionHandler(s7.w_2.a, 4)
+                        KeyedExceptionHandler(CoroutineExceptionHandler.Key, 4)
 
-                    val job = s7.B_2.e()
+                    val job = SupervisorJob()
                     s7.B_2.u(
-                        s7.B_2.b(J2.c_2.t(job, z7.d_2.b).plus(handler)),
+                        CoroutineScope(job.plus(Dispatchers.IO).plus(handler)),
                         null,
                         null,
                         PositionRefTask(activity, i, ref, null),

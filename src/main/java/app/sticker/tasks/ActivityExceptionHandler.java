@@ -3,12 +3,14 @@ package app.sticker.tasks;
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity;
 
 import app.util.ViewUtils;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class ActivityExceptionHandler extends Y6.a_2 implements s7.x_2 {
+public final class ActivityExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final CustomActivity activity;
 
     public ActivityExceptionHandler(CustomActivity customActivity) {
-        super(s7.w_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.activity = customActivity;
     }
 

@@ -3,7 +3,6 @@ package app.sticker.tasks
 import X0.o_2
 import P0.v_2
 import a1.f_2
-import s7.B_2
 import addcharacter.LaunchDrawableJobsCoroutine
 import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
@@ -15,6 +14,7 @@ import app.network.AppSettings
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import utils.ViewUtils
 import views.LayerImageView
@@ -74,7 +74,7 @@ class BackgroundTask(private val kind: Int, private val target: Any) : suspend (
                 val handler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
                 // launch returns at once, so adjustWindow runs before the drawables finish. The
                 // handler only prints, so a failure inside the job does not crash the app.
-                CoroutineScope(B_2.e() + Dispatchers.IO + handler).launch(
+                CoroutineScope(SupervisorJob() + Dispatchers.IO + handler).launch(
                     block = LaunchDrawableJobsCoroutine(glideJob, activity, file, progressJob, 0)
                 )
                 ViewUtils.adjustWindow(activity)

@@ -10,7 +10,10 @@ import common.AppUtils
 import dialogs.UnlockDialog
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 // Runs one of several captured two-argument actions, chosen by [opcode].
 class BinaryLambda : (Any?, Any?) -> Any? {
@@ -40,9 +43,9 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                     val ref = Ref.ObjectRef<Bitmap?>()
                     val handler = CustomExceptionHandler(mainActivity)
 
-                    val job = s7.B_2.e()
+                    val job = SupervisorJob()
                     s7.B_2.u(
-                        s7.B_2.b(J2.c_2.t(job, z7.d_2.b).plus(handler)),
+                        CoroutineScope(job.plus(Dispatchers.IO).plus(handler)),
                         null,
                         null,
                         NavItemTask(mainActivity, item, ref, position, null),

@@ -11,6 +11,10 @@ import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivit
 import dialog.ui.AlertDialogHolder
 import dialog.ui.ProgressDialog
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * kind picks the branch in invoke, and target and host are cast to that branch's types, so a kind
@@ -31,7 +35,7 @@ class ClickAction private constructor(
     constructor(s: String, activity: BaseActivity<*>, handler: AlertDialogHolder, i: Int) : this(i, handler, s, activity)
 
     override fun invoke(o: Any?): Any {
-        val handlerKey = s7.w_2.a
+        val handlerKey = CoroutineExceptionHandler.Key
         when (kind) {
             0 -> {
                 val s = target as String
@@ -41,9 +45,9 @@ class ClickAction private constructor(
                 val state = AlbumActivity.DEFAULT_STATE
                 val block = ViewActionCoroutine(s, activity, handler, null, 0)
                 val parent = CoroutineContextHolder(handlerKey, 0)
-                val ctx = ContextUtils.combine(s7.B_2.e(), z7.d_2.b)
+                val ctx = ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
                 s7.B_2.u(
-                    s7.B_2.b(ctx.plus(parent)),
+                    CoroutineScope(ctx.plus(parent)),
                     null, null, block, 3
                 )
             }
@@ -61,9 +65,9 @@ class ClickAction private constructor(
                 // and the block get it.
                 val errorHandler = DismissExceptionHandler(currentHandler, dialog, activity)
                 val block = AddCharacterCoroutine(activity, currentHandler, dialog, bitmapRef, null, 0)
-                val ctx = ContextUtils.combine(s7.B_2.e(), z7.d_2.b)
+                val ctx = ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
                 s7.B_2.u(
-                    s7.B_2.b(ctx.plus(errorHandler)),
+                    CoroutineScope(ctx.plus(errorHandler)),
                     null, null, block, 3
                 )
             }
@@ -73,9 +77,9 @@ class ClickAction private constructor(
                 val view = o as View
                 val i = AddCharacterActivity.DEFAULT_POSITION
                 val parent = CoroutineContextHolder(handlerKey, 16)
-                val ctx = ContextUtils.combine(s7.B_2.e(), z7.d_2.b)
+                val ctx = ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
                 s7.B_2.u(
-                    s7.B_2.b(ctx.plus(parent)),
+                    CoroutineScope(ctx.plus(parent)),
                     null, null,
                     ViewActionCoroutine(s, activity, handler, null, 6), 3
                 )

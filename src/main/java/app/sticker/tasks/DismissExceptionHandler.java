@@ -7,14 +7,16 @@ import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity;
 import app.util.ViewUtils;
 import dialog.ui.AlertDialogHolder;
 import dialog.ui.ProgressDialog;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class DismissExceptionHandler extends Y6.a_2 implements s7.x_2 {
+public final class DismissExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final AlertDialogHolder dialog;
     public final ProgressDialog loadingDialog;
     public final CustomActivity activity;
 
     public DismissExceptionHandler(AlertDialogHolder customDialog, ProgressDialog progressDialog, CustomActivity customActivity) {
-        super(s7.w_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.dialog = customDialog;
         this.loadingDialog = progressDialog;
         this.activity = customActivity;

@@ -2,24 +2,27 @@ package app.sticker.tasks;
 
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity;
 import com.velvavo.cutecat.emojicat.sticker.ui.SuccessfullyActivity;
 
 import app.util.ViewUtils;
 import dialog.ui.DownloadDialog;
 import dialog.ui.ProgressDialog;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * kind is set only by the constructor that is called. Activity then progress dialog gives 0,
  * progress dialog then activity gives 1, and download dialog then SuccessfullyActivity gives 2.
  */
-public final class LoadExceptionHandler extends Y6.a_2 implements s7.x_2 {
+public final class LoadExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int kind;
     public final Object target;
     public final Object payload;
 
     public LoadExceptionHandler(CustomActivity customActivity, ProgressDialog progressDialog) {
-        super(s7.w_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 0;
         this.target = customActivity;
         this.payload = progressDialog;
@@ -45,7 +48,7 @@ public final class LoadExceptionHandler extends Y6.a_2 implements s7.x_2 {
                 ViewUtils.hideSystemUi(customActivity);
                 // Runs only after the dialog is closed and the system UI hidden. It hands
                 // ErrorDismissTask to s7.B_2.u.
-                s7.B_2.u(androidx.lifecycle.P_2.e(customActivity), null, null, new ErrorDismissTask(2, customActivity, 0), 3);
+                s7.B_2.u(LifecycleOwnerKt.getLifecycleScope(customActivity), null, null, new ErrorDismissTask(2, customActivity, 0), 3);
                 break;
             }
             // Kind 2: target must be a DownloadDialog and payload a SuccessfullyActivity, or the
@@ -58,14 +61,14 @@ public final class LoadExceptionHandler extends Y6.a_2 implements s7.x_2 {
     }
 
     public LoadExceptionHandler(DownloadDialog downloadDialog, SuccessfullyActivity successfullyActivity) {
-        super(s7.w_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 2;
         this.target = downloadDialog;
         this.payload = successfullyActivity;
     }
 
     public LoadExceptionHandler(ProgressDialog progressDialog, CustomActivity customActivity) {
-        super(s7.w_2.a);
+        super(CoroutineExceptionHandler.Key);
         this.kind = 1;
         this.payload = progressDialog;
         this.target = customActivity;

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velvavo.cutecat.emojicat.sticker.ui.AlbumActivity;
+import kotlin.Unit;
 
 /**
- * Both kinds start the stored intent from the album activity and return U6.n_2.a.
+ * Both kinds start the stored intent from the album activity and return Unit.INSTANCE.
  */
 public final class StartActivityAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
@@ -22,7 +23,7 @@ public final class StartActivityAction implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        Object unit = U6.n_2.a;
+        Object unit = Unit.INSTANCE;
         Intent intent = this.intent;
         Context context = this.activity;
         switch (kind) {

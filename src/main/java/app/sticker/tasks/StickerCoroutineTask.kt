@@ -47,12 +47,16 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
@@ -124,8 +128,8 @@ class StickerCoroutineTask(
     private fun runDataStoreFlow(result: Any?): Any? {
         val store = arg0 as Y.C_2
         val label = state
-        val done = U6.n_2.a
-        val suspended = Z6.a_2.COROUTINE_SUSPENDED
+        val done = Unit
+        val suspended = COROUTINE_SUSPENDED
         val current: Y.Y_2
         val collector: FlowCollector<Any?>
         when (label) {
@@ -208,7 +212,7 @@ class StickerCoroutineTask(
         }
         val collected = resultFlow.collect(collector, this)
         // This returns the suspended marker only when collect itself suspended; otherwise it
-        // returns U6.n_2.a.
+        // returns Unit.
         if ((if (collected !== suspended) done else collected) !== suspended) {
             return done
         }
@@ -217,7 +221,7 @@ class StickerCoroutineTask(
 
     private fun collectAlbumFlow(result: Any?): Any? {
         val label = state
-        val done = U6.n_2.a
+        val done = Unit
         if (label != 0) {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -244,7 +248,7 @@ class StickerCoroutineTask(
         coroutine.a0(CoroutineStart.ATOMIC, coroutine, producer)
         state = 1
         val emitted = v7.Y_2.j(collector, coroutine, true, this)
-        val suspended = Z6.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if ((if (emitted !== suspended) done else emitted) === suspended) {
             return suspended
         }
@@ -272,13 +276,13 @@ class StickerCoroutineTask(
             t = holder
             state = 1
             value = source.a(this)
-            val suspended = Z6.a_2.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (value === suspended) {
                 return suspended
             }
         }
         holder.element = value
-        return U6.n_2.a
+        return Unit
     }
 
     private fun checkAndSaveResult(result: Any?): Any? {
@@ -298,7 +302,7 @@ class StickerCoroutineTask(
                 t = deferred
                 state = 1
                 val value = (block as Function2<Any?, Any?, Any?>).invoke(scope, this)
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (value === suspended) {
                     return suspended
                 }
@@ -327,7 +331,7 @@ class StickerCoroutineTask(
         } else {
             completable.Y(error)
         }
-        return U6.n_2.a
+        return Unit
     }
 
     private fun collectFlowSafely(result: Any?): Any? {
@@ -346,11 +350,11 @@ class StickerCoroutineTask(
                 t = collector
                 state = 1
                 val collected = flow.collect(collector, this)
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (collected === suspended) {
                     return suspended
                 }
-                return U6.n_2.a
+                return Unit
             } catch (e: w7.a_2) {
                 e
             }
@@ -361,7 +365,7 @@ class StickerCoroutineTask(
             collector = t as v7.D_2
             abort = try {
                 Q0.y_2.p(result)
-                return U6.n_2.a
+                return Unit
             } catch (e: w7.a_2) {
                 e
             }
@@ -370,13 +374,13 @@ class StickerCoroutineTask(
         if (abort.a !== collector) {
             throw abort
         }
-        s7.B_2.k(context)
-        return U6.n_2.a
+        context.ensureActive()
+        return Unit
     }
 
     private fun runCatchingCall(result: Any?): Any? {
         val label = state
-        var done: Any? = U6.n_2.a
+        var done: Any? = Unit
         val outcome: Any?
         if (label == 0) {
             Q0.y_2.p(result)
@@ -387,7 +391,7 @@ class StickerCoroutineTask(
             outcome = try {
                 state = 1
                 val sent = channel.g(this, change)
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (sent === suspended) {
                     return suspended
                 }
@@ -427,7 +431,7 @@ class StickerCoroutineTask(
         val scope = t as CoroutineScope
         // The acknowledgement is created before the message is sent, so whoever handles the
         // message can complete it. This task then waits on it at 377 and returns its value.
-        val ack = s7.B_2.a()
+        val ack = CompletableDeferred<Any?>()
         val lastState = store.h.k()
         val message = Y.N_2(arg0 as Function2<*, *, *>, ack, lastState, scope.coroutineContext)
         val actor = store.l
@@ -447,7 +451,7 @@ class StickerCoroutineTask(
         }
         state = 1
         val value = ack.p(this)
-        val suspended = Z6.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (value === suspended) {
             return suspended
         }
@@ -456,7 +460,7 @@ class StickerCoroutineTask(
 
     private fun runAndResume(result: Any?): Any? {
         val label = state
-        val suspended = Z6.a_2.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val transactor: u0.y_2
         var value = result
         if (label != 0) {
@@ -548,16 +552,16 @@ class StickerCoroutineTask(
 
     /**
      * Case 2 never suspends, and its body's return value is discarded, so the caller always
-     * receives U6.n_2.a.
+     * receives Unit.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
         if (caseIndex == 2) {
             val task = create(value, completion as Continuation<*>) as StickerCoroutineTask
-            val unit = U6.n_2.a
+            val unit = Unit
             task.invokeSuspend(unit)
             return unit
         }
-        return (create(value, completion as Continuation<*>) as StickerCoroutineTask).invokeSuspend(U6.n_2.a)
+        return (create(value, completion as Continuation<*>) as StickerCoroutineTask).invokeSuspend(Unit)
     }
 
     /**
@@ -568,7 +572,7 @@ class StickerCoroutineTask(
         when (caseIndex) {
             0 -> {
                 val activity = arg0 as AlbumActivity
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -607,10 +611,10 @@ class StickerCoroutineTask(
                         }
                     }
                 }
-                return U6.n_2.a
+                return Unit
             }
             1 -> {
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -633,7 +637,7 @@ class StickerCoroutineTask(
                 }
                 // Unlike case 0, the dismissal hook runs even when the wait returned false.
                 ViewExtensions.onDialogDismissed(arg0 as AlbumActivity)
-                return U6.n_2.a
+                return Unit
             }
             2 -> {
                 val scope = t as CoroutineScope
@@ -647,13 +651,13 @@ class StickerCoroutineTask(
                 // are created in this order.
                 val first = s7.B_2.g(scope, null, x_2(activity, position, ref, null), 3)
                 val second = s7.B_2.g(scope, null, N_2(first, activity, position, null, 1), 3)
-                s7.B_2.u(scope, x7.o_2.a, null, L(first, second, activity, ref, null, 1), 2)
-                return U6.n_2.a
+                s7.B_2.u(scope, Dispatchers.Main, null, L(first, second, activity, ref, null, 1), 2)
+                return Unit
             }
             3 -> {
                 val activity = arg1 as CustomActivity
                 val layerGroups = activity.layerGroups
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -777,7 +781,7 @@ class StickerCoroutineTask(
             }
             4 -> {
                 val activity = arg1 as SuccessfullyActivity
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -800,11 +804,11 @@ class StickerCoroutineTask(
                     (arg0 as DownloadDialog).dismiss()
                     ViewExtensions.onDialogDismissed(activity)
                 }
-                return U6.n_2.a
+                return Unit
             }
             5 -> {
                 val activity = arg1 as SuccessfullyActivity
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -841,10 +845,10 @@ class StickerCoroutineTask(
                     (arg0 as WaitDialog).dismiss()
                     ViewExtensions.onDialogDismissed(activity)
                 }
-                return U6.n_2.a
+                return Unit
             }
             6 -> {
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -866,10 +870,10 @@ class StickerCoroutineTask(
                     (arg1 as WaitDialog).dismiss()
                     ViewExtensions.onLoadingDone(arg0 as ViewActivity)
                 }
-                return U6.n_2.a
+                return Unit
             }
             7 -> {
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -898,7 +902,7 @@ class StickerCoroutineTask(
             }
             8 -> {
                 val activity = arg1 as ViewActivity
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -939,11 +943,11 @@ class StickerCoroutineTask(
                     (arg0 as WaitDialog).dismiss()
                     ViewExtensions.onDialogDismissed(activity)
                 }
-                return U6.n_2.a
+                return Unit
             }
             9 -> {
                 val activity = arg0 as AddCharacterActivity
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -975,11 +979,11 @@ class StickerCoroutineTask(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                return U6.n_2.a
+                return Unit
             }
             10 -> {
                 val dataModel = arg0 as DataModel
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 val loaded: Any?
                 if (label != 0) {
@@ -1014,7 +1018,7 @@ class StickerCoroutineTask(
             11 -> {
                 val sessions = t as J5.o_2
                 val settings = sessions.b
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label == 2) {
                     Q0.y_2.p(result)
@@ -1040,13 +1044,13 @@ class StickerCoroutineTask(
                     // without fetching settings or binding the service.
                     if (values is Collection<*> && values.isEmpty()) {
                         Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
-                        return U6.n_2.a
+                        return Unit
                     }
                     val iterator = values.iterator()
                     do {
                         if (!iterator.hasNext()) {
                             Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
-                            return U6.n_2.a
+                            return Unit
                         }
                     } while (!(iterator.next() as a5.h_2).a.a())
                     // The settings are refreshed through b before the local and remote values are
@@ -1109,11 +1113,11 @@ class StickerCoroutineTask(
                     Preconditions.checkNotNull(listener)
                     app.j_2.add(listener)
                 }
-                return U6.n_2.a
+                return Unit
             }
             12 -> {
                 val completer = arg0 as w.i_2
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 var scope: CoroutineScope? = null
                 if (label != 0) {
@@ -1154,13 +1158,13 @@ class StickerCoroutineTask(
                     // Any other failure is handed to the completer and does not escape this body.
                     completer.b(e)
                 }
-                return U6.n_2.a
+                return Unit
             }
             13 -> {
                 val worker = arg1 as ListenableWorker
                 val wrapper = t as Q0.J_2
                 val workSpec = wrapper.a
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -1177,13 +1181,13 @@ class StickerCoroutineTask(
                     val foregroundUpdater = arg0 as WorkForegroundUpdater
                     val taskExecutor = wrapper.e
                     state = 1
-                    var foregroundResult: Any? = U6.n_2.a
+                    var foregroundResult: Any? = Unit
                     // The foreground step runs only for a work spec with q set on API levels below
                     // 31, on the main executor's dispatcher. On API 31 and above, work starts
                     // directly.
                     if (workSpec.q && Build.VERSION.SDK_INT < 31) {
                         val mainExecutor = taskExecutor.d
-                        val dispatcher = s7.B_2.m(mainExecutor)
+                        val dispatcher = mainExecutor.asCoroutineDispatcher()
                         val block = O_2(worker, workSpec, foregroundUpdater, appContext, null, 8)
                         val value = s7.B_2.G(dispatcher, block, this)
                         if (value === suspended) {
@@ -1209,7 +1213,7 @@ class StickerCoroutineTask(
                 return suspended
             }
             14 -> {
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -1225,7 +1229,7 @@ class StickerCoroutineTask(
                     if (request == null) {
                         val producer = scope as u7.v_2
                         producer.b0(null)
-                        return U6.n_2.a
+                        return Unit
                     }
                     val controller = arg0 as T0.d_2
                     val timeoutJob = s7.B_2.u(scope, null, null, x_2(controller, scope, null, 6), 3)
@@ -1289,11 +1293,11 @@ class StickerCoroutineTask(
                         return suspended
                     }
                 }
-                return U6.n_2.a
+                return Unit
             }
             15 -> {
                 val workSpec = arg1 as X0.o_2
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -1303,7 +1307,7 @@ class StickerCoroutineTask(
                 } else {
                     Q0.y_2.p(result)
                     // The flow for this work spec is collected into a T0.k_2 until it completes.
-                    // The body then returns U6.n_2.a.
+                    // The body then returns Unit.
                     val flow = (t as L1.d_2).g(workSpec)
                     val collector = T0.k_2(0, arg0 as T0.f_2, workSpec)
                     state = 1
@@ -1311,12 +1315,12 @@ class StickerCoroutineTask(
                         return suspended
                     }
                 }
-                return U6.n_2.a
+                return Unit
             }
             16 -> return runDataStoreFlow(result)
             17 -> return runChannelCollect(result)
             18 -> {
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -1334,7 +1338,7 @@ class StickerCoroutineTask(
                         return suspended
                     }
                 }
-                return U6.n_2.a
+                return Unit
             }
             19 -> return runAndResume(result)
             20 -> return runCatchingCall(result)
@@ -1343,7 +1347,7 @@ class StickerCoroutineTask(
             23 -> return checkAndSaveResult(result)
             24 -> return collectAlbumFlow(result)
             else -> {
-                val suspended = Z6.a_2.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
                     if (label != 1) {
@@ -1362,7 +1366,7 @@ class StickerCoroutineTask(
                         return suspended
                     }
                 }
-                return U6.n_2.a
+                return Unit
             }
         }
     }

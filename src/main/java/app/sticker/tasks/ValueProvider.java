@@ -17,6 +17,7 @@ import app.sticker.adapter.ItemBackgroundColorBindingInflater;
 import app.sticker.adapter.ItemBackgroundImageBindingInflater;
 import app.sticker.adapter.StickerAdapter;
 import dialog.ui.AddCharacterDialog;
+import kotlin.Unit;
 import ui.speechbubble.TextColorAdapter;
 import ui.speechbubble.TextColorBindingInflater;
 import ui.speechbubble.TextFontAdapter;
@@ -78,7 +79,7 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0<Objec
             case 4: {
                 int position = AddCharacterActivity.DEFAULT_POSITION;
                 BackgroundImageAdapter backgroundImageAdapter = new BackgroundImageAdapter(ItemBackgroundImageBindingInflater.INFLATER);
-                // ValueProvider(7) only returns U6.n_2.a, so selection on this adapter triggers
+                // ValueProvider(7) only returns Unit.INSTANCE, so selection on this adapter triggers
                 // nothing further here.
                 backgroundImageAdapter.selectListener = (kotlin.jvm.functions.Function0) new ValueProvider(7);
                 backgroundImageAdapter.clickListener = (kotlin.jvm.functions.Function2) new ContextFoldFunction(0);
