@@ -1,5 +1,10 @@
 package app.sticker.tasks;
 
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper;
 import com.velvavo.cutecat.emojicat.sticker.base.BaseActivity;
 import com.velvavo.cutecat.emojicat.sticker.ui.IntroActivity;
 
@@ -9,10 +14,10 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
 /**
- * Kind 0 reacts only to c, for the intro page controls. Kind 1 forwards every event to a list of
- * callbacks. Kind 2 forwards only b to a C.g_2.
+ * Kind 0 reacts only to onPageScrollStateChanged, for the intro page controls. Kind 1 forwards every
+ * event to a list of callbacks. Kind 2 forwards only onPageScrolled to an OnPageChangeListenerHelper.
  */
-public final class CallbackDispatcher extends M0.i_2 {
+public final class CallbackDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int kind;
     public final Object callbacks;
 
@@ -23,15 +28,15 @@ public final class CallbackDispatcher extends M0.i_2 {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageSelected(int position) {
         switch (this.kind) {
             case 1:
                 try {
                     // Iterating the ArrayList directly means a callback that adds or removes
                     // callbacks mid-dispatch raises ConcurrentModificationException. That is
                     // rethrown as IllegalStateException.
-                    for (M0.i_2 callback : (ArrayList<M0.i_2>) this.callbacks) {
-                        callback.a(state);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.callbacks) {
+                        callback.onPageSelected(position);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
@@ -43,19 +48,19 @@ public final class CallbackDispatcher extends M0.i_2 {
     }
 
     @Override
-    public void b(int position, float positionOffset, int offsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int offsetPixels) {
         switch (this.kind) {
             case 1:
                 try {
-                    for (M0.i_2 callback : (ArrayList<M0.i_2>) this.callbacks) {
-                        callback.b(position, positionOffset, offsetPixels);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.callbacks) {
+                        callback.onPageScrolled(position, positionOffset, offsetPixels);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {
                     throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
             case 2:
-                ((C.g_2) this.callbacks).b(position, positionOffset);
+                ((OnPageChangeListenerHelper) this.callbacks).onPageScrolled(position, positionOffset);
                 return;
             default:
                 return;
@@ -63,23 +68,22 @@ public final class CallbackDispatcher extends M0.i_2 {
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch (this.kind) {
             case 0:
                 BaseActivity introActivity = (IntroActivity) this.callbacks;
-                // State 1 hides the page controls (8 is View.GONE). Every other state shows them
-                // (0 is View.VISIBLE).
+                // State 1 hides the page controls. Every other state shows them.
                 if (state == 1) {
-                    ((IntroBinding) introActivity.getBinding()).pageControls.setVisibility(8);
+                    ((IntroBinding) introActivity.getBinding()).pageControls.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((IntroBinding) introActivity.getBinding()).pageControls.setVisibility(0);
+                    ((IntroBinding) introActivity.getBinding()).pageControls.setVisibility(View.VISIBLE);
                     return;
                 }
             case 1:
                 try {
-                    for (M0.i_2 callback : (ArrayList<M0.i_2>) this.callbacks) {
-                        callback.c(state);
+                    for (ViewPager2.OnPageChangeCallback callback : (ArrayList<ViewPager2.OnPageChangeCallback>) this.callbacks) {
+                        callback.onPageScrollStateChanged(state);
                     }
                     return;
                 } catch (ConcurrentModificationException e) {

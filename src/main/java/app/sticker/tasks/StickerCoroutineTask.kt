@@ -1,15 +1,5 @@
 package app.sticker.tasks
 
-import A2.C_2
-import A2.L
-import A2.N_2
-import A2.O_2
-import A2.U_2
-import A2.f_2
-import A2.i_2
-import A2.o_2
-import A2.r_2
-import A2.x_2
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.NetworkCapabilities
@@ -189,14 +179,14 @@ class StickerCoroutineTask(
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        // The chained flow is built only after the first read, because the r_2 step at 150 takes
+        // The chained flow is built only after the first read, because the StickerTask step at 150 takes
         // that read result (current) as input.
         val dataFlow = store.h.b as StateFlow<Any?>
         val readBlock = Y.o_2(store, null, 0)
         val readFlow = v7.q_2(readBlock, dataFlow)
         val filterBlock = N5.c_2(2, null, 1)
         val filteredFlow = J5.G(readFlow, filterBlock, 3)
-        val versionBlock = r_2(current, null, 11)
+        val versionBlock = StickerTask(11, current, null)
         val versionFlow = J5.G(filteredFlow, versionBlock, 2)
         val mappedFlow = T0.j(versionFlow, 1)
         val completionBlock = Y.p_2(store, null)
@@ -239,7 +229,7 @@ class StickerCoroutineTask(
         // For example, 64 stays 64.
         val bufferCapacity = if (capacity == -3) -2 else capacity
         val overflow = channelFlow.c
-        val producer = x_2(channelFlow, null, 21)
+        val producer = CoroutineTask(channelFlow, null, 21)
         val channel = d5.u0_2.a(bufferCapacity, 4, overflow)
         val producerContext = s7.B_2.v(scope, flowContext)
         val coroutine = u7.v_2(producerContext, channel)
@@ -447,7 +437,7 @@ class StickerCoroutineTask(
         }
         // The first pending message starts the consumer coroutine.
         if (((actor.e as D5.c_2).b as AtomicInteger).getAndIncrement() == 0) {
-            s7.B_2.u(actor.b as CoroutineScope, null, null, x_2(actor, null, 11), 3)
+            s7.B_2.u(actor.b as CoroutineScope, null, null, CoroutineTask(actor, null, 11), 3)
         }
         state = 1
         val value = ack.p(this)
@@ -649,9 +639,9 @@ class StickerCoroutineTask(
                 val ref = arg0 as Ref.ObjectRef<Any?>
                 // The second job receives the first, and the last coroutine receives both, so they
                 // are created in this order.
-                val first = s7.B_2.g(scope, null, x_2(activity, position, ref, null), 3)
-                val second = s7.B_2.g(scope, null, N_2(first, activity, position, null, 1), 3)
-                s7.B_2.u(scope, Dispatchers.Main, null, L(first, second, activity, ref, null, 1), 2)
+                val first = s7.B_2.g(scope, null, CoroutineTask(activity, position, ref, null), 3)
+                val second = s7.B_2.g(scope, null, colorSelectStep(first, activity, position, null, 1), 3)
+                s7.B_2.u(scope, Dispatchers.Main, null, colorImageStep(first, second, activity, ref, null, 1), 2)
                 return Unit
             }
             3 -> {
@@ -1188,7 +1178,7 @@ class StickerCoroutineTask(
                     if (workSpec.q && Build.VERSION.SDK_INT < 31) {
                         val mainExecutor = taskExecutor.d
                         val dispatcher = mainExecutor.asCoroutineDispatcher()
-                        val block = O_2(worker, workSpec, foregroundUpdater, appContext, null, 8)
+                        val block = workForegroundStep(worker, workSpec, foregroundUpdater, appContext, null, 8)
                         val value = s7.B_2.G(dispatcher, block, this)
                         if (value === suspended) {
                             // foregroundResult changes only when G suspends. A value returned at
@@ -1232,8 +1222,8 @@ class StickerCoroutineTask(
                         return Unit
                     }
                     val controller = arg0 as T0.d_2
-                    val timeoutJob = s7.B_2.u(scope, null, null, x_2(controller, scope, null, 6), 3)
-                    val onConstraintState = i_2(8, timeoutJob, scope)
+                    val timeoutJob = s7.B_2.u(scope, null, null, CoroutineTask(controller, scope, null, 6), 3)
+                    val onConstraintState = CaseClickLambda(8, timeoutJob, scope)
                     val unregister: Any
                     if (Build.VERSION.SDK_INT >= 30) {
                         val sharedCallback = T0.h_2.a
@@ -1247,7 +1237,7 @@ class StickerCoroutineTask(
                             requests.put(onConstraintState, request)
                             if (empty) {
                                 P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController register shared callback")
-                                o_2.s(connectivityManager, sharedCallback)
+                                VersionCompat.registerNetworkCallback(connectivityManager, sharedCallback)
                             }
                             P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController send initial capabilities")
                             val capabilities: NetworkCapabilities?
@@ -1264,7 +1254,7 @@ class StickerCoroutineTask(
                                 if (request.canBeSatisfiedBy(capabilities)) T0.a_2.a else ConstraintsNotMet(7)
                             )
                         }
-                        unregister = f_2(5, onConstraintState, connectivityManager)
+                        unregister = ActionTask(5, onConstraintState, connectivityManager)
                     } else {
                         val connectivityManager = controller.a
                         val callback = NetworkCallbackHandler(onConstraintState)
@@ -1283,11 +1273,11 @@ class StickerCoroutineTask(
                             P0.v_2.e().b(T0.l_2.a, "NetworkRequestConstraintController couldn't register callback", e)
                             onConstraintState.invoke(ConstraintsNotMet(7))
                         }
-                        unregister = U_2(registered, connectivityManager, callback, 1)
+                        unregister = ProgressUpdateRunnable(1, registered, connectivityManager, callback)
                     }
                     // The body suspends until the producer scope closes. Then the unregister
                     // action runs for whichever registration path was taken.
-                    val onClose = C_2(unregister, 3)
+                    val onClose = SupplierTask(unregister, 3)
                     state = 1
                     if (u0.t_2.d(scope, onClose, this) === suspended) {
                         return suspended
