@@ -67,37 +67,37 @@ class LanguageAdapter(
             // Only these codes get a flag. For any other code nothing is loaded into ivFlag.
             when (model.code) {
                 "en" -> {
-                    Glide.with(context).i().load(R.drawable.ic_flag_english)
+                    Glide.with(context).asDrawable().load(R.drawable.ic_flag_english)
                         .into(ivFlag)
                 }
 
                 "es" -> {
-                    Glide.with(context).i().load(R.drawable.ic_flag_spanish)
+                    Glide.with(context).asDrawable().load(R.drawable.ic_flag_spanish)
                         .into(ivFlag)
                 }
 
                 "pt" -> {
-                    Glide.with(context).i().load(R.drawable.ic_flag_portugeese)
+                    Glide.with(context).asDrawable().load(R.drawable.ic_flag_portugeese)
                         .into(ivFlag)
                 }
 
                 "in" -> {
-                    Glide.with(context).i().load(R.drawable.ic_flag_indo)
+                    Glide.with(context).asDrawable().load(R.drawable.ic_flag_indo)
                         .into(ivFlag)
                 }
 
                 "fr" -> {
-                    Glide.with(context).i().load(R.drawable.ic_flag_french)
+                    Glide.with(context).asDrawable().load(R.drawable.ic_flag_french)
                         .into(ivFlag)
                 }
 
                 "hi" -> {
-                    Glide.with(context).i().load(R.drawable.ic_flag_hindi)
+                    Glide.with(context).asDrawable().load(R.drawable.ic_flag_hindi)
                         .into(ivFlag)
                 }
 
                 "de" -> {
-                    Glide.with(context).i().load(R.drawable.ic_flag_germani)
+                    Glide.with(context).asDrawable().load(R.drawable.ic_flag_germani)
                         .into(ivFlag)
                 }
 

@@ -37,8 +37,8 @@ class MyCatAdapter(val activity: Activity) :
         with(holder.binding) {
             Glide.with(root)
                 .load(model.pathInternal)
-                .l(AppSettings.shimmerDrawable)
-                .f(R.drawable.ic_rate_two)
+                .placeholder(AppSettings.shimmerDrawable)
+                .error(R.drawable.ic_rate_two)
                 .into(imgImage)
 
             // All three clicks use the same listener type. The last argument tells them apart: 0

@@ -36,8 +36,8 @@ class MyDesignAdapter(val activity: Activity) :
         with(holder.binding) {
             Glide.with(root as ConstraintLayout)
                 .load(model)
-                .l(AppSettings.shimmerDrawable)
-                .f(R.drawable.ic_rate_two)
+                .placeholder(AppSettings.shimmerDrawable)
+                .error(R.drawable.ic_rate_two)
                 .into(imgImage as ImageView)
 
             (root as ConstraintLayout).setOnClickListener(

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import bindings.ItemCustomBinding
 import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.model.ItemNavCustomModel
+import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
 import compat.ContextColors
 import support.ViewFinder
@@ -83,8 +84,8 @@ class NavCustomAdapter(
                     ViewUtils.hide(binding.btnNone)
                     ViewUtils.show(binding.imvImage as ImageView)
                     ViewUtils.hide(binding.btnRandom)
-                    com.bumptech.glide.b_2.e(binding.root as ConstraintLayout).l(item.path)
-                        .l(AppSettings.placeholder).g(AppSettings.placeholder).B(binding.imvImage as ImageView)
+                    Glide.with(binding.root as ConstraintLayout).load(item.path)
+                        .placeholder(AppSettings.placeholder).error(AppSettings.placeholder).into(binding.imvImage as ImageView)
                 }
             }
 
@@ -92,8 +93,8 @@ class NavCustomAdapter(
                 ViewUtils.hide(binding.btnNone)
                 ViewUtils.show(binding.imvImage as ImageView)
                 ViewUtils.hide(binding.btnRandom)
-                com.bumptech.glide.b_2.e(binding.root as ConstraintLayout).l(item.path)
-                    .l(AppSettings.placeholder).g(AppSettings.placeholder).B(binding.imvImage as ImageView)
+                Glide.with(binding.root as ConstraintLayout).load(item.path)
+                    .placeholder(AppSettings.placeholder).error(AppSettings.placeholder).into(binding.imvImage as ImageView)
             }
         }
 
