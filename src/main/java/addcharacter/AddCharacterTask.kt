@@ -3,6 +3,7 @@ package addcharacter
 import android.content.Intent
 import androidx.datastore.core.DataMigration
 import androidx.work.ListenableWorker
+import androidx.work.Logger
 import app.network.AppSettings
 import com.bumptech.glide.d_2
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
@@ -110,7 +111,7 @@ class AddCharacterTask {
         return try {
             d_2.a(delegatedWorkResult)
         } catch (e: CancellationException) {
-            P0.v_2.e().b(a1.f_2.a, "Delegated worker ${delegate.javaClass} was cancelled", e)
+            Logger.get().error(a1.f_2.a, "Delegated worker ${delegate.javaClass} was cancelled", e)
             val stopReasonAvailable = (stopReason.get()
                     != -256)
             // The cancellation is rethrown with the reason only when the future itself was
@@ -120,7 +121,7 @@ class AddCharacterTask {
             }
             throw e
         } catch (throwable: Throwable) {
-            P0.v_2.e().b(
+            Logger.get().error(
                 a1.f_2.a,
                 "Delegated worker ${delegate.javaClass} threw exception in startWork.",
                 throwable

@@ -1,6 +1,5 @@
 package app.adapter.callback
 
-import android.view.MenuItem
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
@@ -21,20 +20,17 @@ class ComponentArgs(
 private fun Any.fieldValue(owner: Class<*>, name: String): Any? =
     owner.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
-/** ActionMenuView's package-private item click listener (mOnMenuItemClickListener) under its shrunk name. */
-internal val ActionMenuView.z: Any?
+/** ActionMenuView's package-private item click listener (mOnMenuItemClickListener). */
+internal val ActionMenuView.menuItemClickListener: Any?
     get() = fieldValue(ActionMenuView::class.java, "mOnMenuItemClickListener")
 
-/** ActionMenuView's package-private menu builder callback (mMenuBuilderCallback) under its shrunk name. */
-internal val ActionMenuView.u: MenuBuilder.Callback?
+/** ActionMenuView's package-private menu builder callback (mMenuBuilderCallback). */
+internal val ActionMenuView.menuBuilderCallback: MenuBuilder.Callback?
     get() = fieldValue(ActionMenuView::class.java, "mMenuBuilderCallback") as MenuBuilder.Callback?
 
-/** Toolbar's package-private menu host helper (mMenuHostHelper) under its shrunk name. */
-internal val Toolbar.G: MenuHostHelper
+/** Toolbar's package-private menu host helper (mMenuHostHelper). */
+internal val Toolbar.menuHostHelper: MenuHostHelper
     get() = fieldValue(Toolbar::class.java, "mMenuHostHelper") as MenuHostHelper
-
-/** MenuHostHelper.onMenuItemSelected under its shrunk name. */
-internal fun MenuHostHelper.a(item: MenuItem): Boolean = onMenuItemSelected(item)
 
 /** JsonObjectEncoder.encode under the name its copies use. */
 internal fun JsonObjectEncoder.add(value: Any?) {

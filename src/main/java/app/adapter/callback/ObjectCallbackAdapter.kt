@@ -36,9 +36,9 @@ class ObjectCallbackAdapter(
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val target = target as ActionMenuView
-        val listener = target.z
+        val listener = target.menuItemClickListener
         // Returns false when no listener is set; otherwise the toolbar's handler decides.
-        return listener != null && ((listener as ToolbarHolder).toolbar as Toolbar).G.a(item)
+        return listener != null && ((listener as ToolbarHolder).toolbar as Toolbar).menuHostHelper.onMenuItemSelected(item)
     }
 
     override fun provide(): Any {
@@ -56,7 +56,7 @@ class ObjectCallbackAdapter(
 
     override fun onMenuModeChange(menu: MenuModel) {
         val target = target as ActionMenuView
-        target.u?.onMenuModeChange(menu)
+        target.menuBuilderCallback?.onMenuModeChange(menu)
     }
 
     suspend fun collectFlow(collector: InvalidationCollector) {

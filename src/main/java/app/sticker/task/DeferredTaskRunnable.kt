@@ -248,9 +248,9 @@ class DeferredTaskRunnable(
                 tracker.c = false
                 val behavior = tracker.e as BottomSheetBehavior<*>
                 val dragHelper = behavior.M
-                if (dragHelper != null && dragHelper.f()) {
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.a(tracker.b)
-                } else if (behavior.L_2 == 2) {
+                } else if (behavior.state == BottomSheetBehavior.STATE_SETTLING) {
                     behavior.C(tracker.b)
                 }
             }

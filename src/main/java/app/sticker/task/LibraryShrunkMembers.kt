@@ -25,13 +25,8 @@ val TextInputLayout.c: EndLayout
 
 val BottomSheetBehavior<*>.M: ViewDragHelper? get() = notPublic()
 
-val BottomSheetBehavior<*>.L_2: Int get() = state
-
 /** setStateInternal(state): package-private (public setState would start a new settle instead). */
 fun BottomSheetBehavior<*>.C(@Suppress("UNUSED_PARAMETER") state: Int): Unit = notPublic()
-
-/** ViewDragHelper.continueSettling(true). */
-fun ViewDragHelper.f(): Boolean = continueSettling(true)
 
 var SearchView.SearchAutoComplete.f: Boolean
     get() = notPublic()

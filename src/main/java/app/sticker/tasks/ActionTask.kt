@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.lifecycleScope
+import androidx.work.Logger
 import app.ads.AdManager
 import app.network.AppSettings
 import app.util.ContextUtils
@@ -136,7 +137,7 @@ class ActionTask(
                     // The shared callback is unregistered and the fields reset only when the last
                     // controller has been removed.
                     if (T0.h_2.c.isEmpty()) {
-                        P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController unregister shared callback")
+                        Logger.get().debug(T0.l_2.a, "NetworkRequestConstraintController unregister shared callback")
                         callback.unregisterNetworkCallback(T0.h_2.a)
                         T0.h_2.d = null
                         T0.h_2.e = false
@@ -146,13 +147,13 @@ class ActionTask(
             6 -> {
                 val controller = owner as ConstraintController
                 val callback = payload as ConstraintListener
-                val tracker = controller.a
-                synchronized(tracker.c) {
-                    // tracker.d() runs only if this callback was present and its removal empties
+                val tracker = controller.tracker
+                synchronized(tracker.lock) {
+                    // tracker.stopTracking() runs only if this callback was present and its removal empties
                     // the collection. Removing the same callback twice does nothing the second
                     // time.
-                    if (tracker.d.remove(callback) && tracker.d.isEmpty()) {
-                        tracker.d()
+                    if (tracker.listeners.remove(callback) && tracker.listeners.isEmpty()) {
+                        tracker.stopTracking()
                     }
                 }
             }

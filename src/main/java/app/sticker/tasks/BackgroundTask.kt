@@ -1,7 +1,7 @@
 package app.sticker.tasks
 
 import X0.o_2
-import P0.v_2
+import androidx.work.Logger
 import a1.f_2
 import addcharacter.LaunchDrawableJobsCoroutine
 import com.bumptech.glide.Glide
@@ -85,7 +85,7 @@ class BackgroundTask(private val kind: Int, private val target: Any) : suspend (
         else -> {
             val logTag = f_2.a
             val tag = target as o_2
-            v_2.e().a(logTag, "Constraints changed for $tag")
+            Logger.get().debug(logTag, "Constraints changed for $tag")
             Unit
         }
     }

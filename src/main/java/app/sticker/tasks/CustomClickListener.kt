@@ -69,7 +69,7 @@ class CustomClickListener(private val position: Int, private val caseIndex: Int,
                 // A null pager yields a count of 0. The call below is reached only with a pager
                 // present and an index inside its pages.
                 if (DotsIndicator.dotsClickable && position < (DotsIndicator.pager?.count ?: 0)) {
-                    DotsIndicator.pager!!.b(position)
+                    DotsIndicator.pager!!.setCurrentItem(position, true)
                 }
             }
         }

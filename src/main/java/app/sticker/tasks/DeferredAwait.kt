@@ -5,10 +5,10 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Deferred
 
 /**
- * Deferred.await() as the merged suspend lambdas of this package call it (shrunk name p), with
+ * Deferred.await() as the merged suspend lambdas of this package call it, with
  * their own continuation: the value, or COROUTINE_SUSPENDED until the lambda is resumed with it.
  */
-internal fun Deferred<*>.p(continuation: Continuation<Any?>): Any? {
+internal fun Deferred<*>.await(continuation: Continuation<Any?>): Any? {
     val await: suspend () -> Any? = { await() }
     return await.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -2,12 +2,11 @@ package app.sticker.tasks
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /*
- * Flow and CompletableDeferred calls as the merged suspend lambdas of this package make them: with
+ * Flow calls as the merged suspend lambdas of this package make them: with
  * their own continuation, returning the value or COROUTINE_SUSPENDED.
  */
 
@@ -22,9 +21,3 @@ internal fun <T> Flow<T>.collect(collector: FlowCollector<T>, continuation: Cont
     val call: suspend () -> Unit = { collect(collector) }
     return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 }
-
-/** CompletableDeferred.complete under its shrunk name. */
-internal fun CompletableDeferred<Any?>.L(value: Any?): Boolean = complete(value)
-
-/** CompletableDeferred.completeExceptionally under its shrunk name. */
-internal fun CompletableDeferred<Any?>.Y(error: Throwable): Boolean = completeExceptionally(error)

@@ -1,6 +1,6 @@
 package app.sticker.tasks
 
-import P0.v_2
+import androidx.work.Logger
 import Y0.o_2
 import T0.l_2
 import L7.d_2
@@ -54,7 +54,7 @@ class ProgressUpdateRunnable(private val kind: Int, private val first: Any, priv
             // ConnectivityManager throws IllegalArgumentException when unregistering a callback
             // that was never registered, so the flag guards the call.
             if (isCallbackRegistered.element) {
-                v_2.e().a(l_2.a, "NetworkRequestConstraintController unregister callback")
+                Logger.get().debug(l_2.a, "NetworkRequestConstraintController unregister callback")
                 connectivityManager.unregisterNetworkCallback(callback)
             }
             Unit
@@ -66,35 +66,35 @@ class ProgressUpdateRunnable(private val kind: Int, private val first: Any, priv
             val info = third as Data
             val uuid = tag.toString()
             val logTag = o_2.c
-            v_2.e().a(logTag, "Updating progress for $tag ($info)")
+            Logger.get().debug(logTag, "Updating progress for $tag ($info)")
             val workDatabase: WorkDatabase = updater.a
-            workDatabase.b()
-            // o() is reached only when nothing throws. f() is in finally, so it runs on every
-            // path.
+            workDatabase.beginTransaction()
+            // setTransactionSuccessful() is reached only when nothing throws. endTransaction() is in
+            // finally, so it runs on every path.
             try {
                 // A missing work spec throws here, then is logged and rethrown below.
                 val workSpec =
-                    workDatabase.v().b(uuid) ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
+                    workDatabase.workSpecDao().getWorkSpec(uuid) ?: throw IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.")
                 // Progress is only stored while the work is running
-                if (workSpec.b == WorkInfo.State.RUNNING) {
+                if (workSpec.state == WorkInfo.State.RUNNING) {
                     val progress = WorkProgress(uuid, info)
                     val progressDao = workDatabase.u()
                     d_2.i(progressDao.a, false, true, DatabaseWriteTask(12, progressDao, progress))
                 } else {
                     // A work spec that is not running is only logged, not treated as an error, so
-                    // o() still runs.
-                    v_2.e().h(
+                    // setTransactionSuccessful() still runs.
+                    Logger.get().warning(
                         logTag,
                         "Ignoring setProgressAsync(...). WorkSpec ($uuid) is not in a RUNNING state."
                     )
                 }
-                workDatabase.o()
+                workDatabase.setTransactionSuccessful()
             } catch (e: Throwable) {
-                v_2.e().d(logTag, "Error updating Worker progress", e)
+                Logger.get().error(logTag, "Error updating Worker progress", e)
                 // Rethrown after logging so the caller still sees the failure.
                 throw e
             } finally {
-                workDatabase.f()
+                workDatabase.endTransaction()
             }
             null
         }

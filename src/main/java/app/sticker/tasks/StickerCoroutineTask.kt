@@ -11,6 +11,8 @@ import android.util.Log
 import android.view.InputEvent
 import android.widget.Toast
 import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.constraints.ConstraintsState
 import androidx.work.impl.constraints.ConstraintsState.ConstraintsNotMet
 import androidx.work.impl.utils.WorkForegroundUpdater
 import app.network.NetworkCallbackHandler
@@ -317,9 +319,9 @@ class StickerCoroutineTask(
         // An outcome without an error completes the deferred through L; otherwise the deferred is
         // completed through Y with that error.
         if (error == null) {
-            completable.L(outcome)
+            completable.complete(outcome)
         } else {
-            completable.Y(error)
+            completable.completeExceptionally(error)
         }
         return Unit
     }
@@ -440,7 +442,7 @@ class StickerCoroutineTask(
             s7.B_2.u(actor.b as CoroutineScope, null, null, CoroutineTask(actor, null, 11), 3)
         }
         state = 1
-        val value = ack.p(this)
+        val value = ack.await(this)
         val suspended = COROUTINE_SUSPENDED
         if (value === suspended) {
             return suspended
@@ -575,7 +577,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -617,7 +619,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -660,7 +662,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -784,7 +786,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -811,7 +813,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -851,7 +853,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -876,7 +878,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -905,7 +907,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -956,7 +958,7 @@ class StickerCoroutineTask(
                     } else {
                         val deferred: Deferred<*> = t as Deferred<*>
                         state = 1
-                        loaded = deferred.p(this)
+                        loaded = deferred.await(this)
                         if (loaded === suspended) {
                             return suspended
                         }
@@ -986,7 +988,7 @@ class StickerCoroutineTask(
                     Q0.y_2.p(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
-                    loaded = deferred.p(this)
+                    loaded = deferred.await(this)
                     if (loaded === suspended) {
                         return suspended
                     }
@@ -1191,7 +1193,7 @@ class StickerCoroutineTask(
                     }
                 }
                 val tag = Q0.L.a
-                P0.v_2.e().a(tag, "Starting work for " + workSpec.c)
+                Logger.get().debug(tag, "Starting work for " + workSpec.c)
                 // startWork is called only after the foreground step has finished. Label 2 returns
                 // the awaited result unchanged.
                 val future = worker.startWork()
@@ -1236,10 +1238,10 @@ class StickerCoroutineTask(
                             val empty = requests.isEmpty()
                             requests.put(onConstraintState, request)
                             if (empty) {
-                                P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController register shared callback")
+                                Logger.get().debug(T0.l_2.a, "NetworkRequestConstraintController register shared callback")
                                 VersionCompat.registerNetworkCallback(connectivityManager, sharedCallback)
                             }
-                            P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController send initial capabilities")
+                            Logger.get().debug(T0.l_2.a, "NetworkRequestConstraintController send initial capabilities")
                             val capabilities: NetworkCapabilities?
                             if (T0.h_2.e) {
                                 capabilities = T0.h_2.d
@@ -1251,7 +1253,7 @@ class StickerCoroutineTask(
                             // The first state is sent under the same lock, so it reflects the
                             // capabilities cached when this request was added.
                             onConstraintState.invoke(
-                                if (request.canBeSatisfiedBy(capabilities)) T0.a_2.a else ConstraintsNotMet(7)
+                                if (request.canBeSatisfiedBy(capabilities)) ConstraintsState.ConstraintsMet else ConstraintsNotMet(7)
                             )
                         }
                         unregister = ActionTask(5, onConstraintState, connectivityManager)
@@ -1260,7 +1262,7 @@ class StickerCoroutineTask(
                         val callback = NetworkCallbackHandler(onConstraintState)
                         val registered = Ref.BooleanRef()
                         try {
-                            P0.v_2.e().a(T0.l_2.a, "NetworkRequestConstraintController register callback")
+                            Logger.get().debug(T0.l_2.a, "NetworkRequestConstraintController register callback")
                             connectivityManager.registerNetworkCallback(request, callback)
                             registered.element = true
                         } catch (e: RuntimeException) {
@@ -1270,7 +1272,7 @@ class StickerCoroutineTask(
                             if (!q7.o_2.x(e.javaClass.name, "TooManyRequestsException", false)) {
                                 throw e
                             }
-                            P0.v_2.e().b(T0.l_2.a, "NetworkRequestConstraintController couldn't register callback", e)
+                            Logger.get().error(T0.l_2.a, "NetworkRequestConstraintController couldn't register callback", e)
                             onConstraintState.invoke(ConstraintsNotMet(7))
                         }
                         unregister = ProgressUpdateRunnable(1, registered, connectivityManager, callback)

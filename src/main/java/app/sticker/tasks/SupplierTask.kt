@@ -80,18 +80,18 @@ class SupplierTask : () -> Any? {
                 }
                 val database: WorkDatabase = workManager.c
                 val configuration = workManager.b
-                // f() runs in finally, so it is called even when a step in try throws. o() is
-                // reached only when both earlier steps succeed.
-                database.b()
+                // endTransaction() runs in finally, so it is called even when a step in try throws.
+                // setTransactionSuccessful() is reached only when both earlier steps succeed.
+                database.beginTransaction()
                 var needsScheduling = false
                 try {
                     Y0.f_2.b(database, configuration, continuation)
                     needsScheduling = Y0.b_2.a(continuation)
-                    database.o()
+                    database.setTransactionSuccessful()
                 } finally {
-                    database.f()
+                    database.endTransaction()
                 }
-                // This runs after f(), only when Y0.b_2.a returned true.
+                // This runs after endTransaction(), only when Y0.b_2.a returned true.
                 if (needsScheduling) {
                     Q0.i_2.b(configuration, workManager.c, workManager.e)
                 }

@@ -1,5 +1,6 @@
 package app.sticker.tasks
 
+import androidx.work.Data
 import app.sqlite.SqlConnection
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import java.util.ArrayList
@@ -21,12 +22,12 @@ class WorkSpecQuery(
                 // Each query has a single ? placeholder, and inputStr is the only argument given
                 // with it. The finally block calls close() whether the loop ends normally or
                 // throws.
-                return O("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?").let {
+                return prepare("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?").let {
                     try {
-                        it.m(1, inputStr)
+                        it.bindText(1, inputStr)
                         ArrayList<Any?>().run {
-                            while (it.M()) {
-                                add(it.I(0))
+                            while (it.step()) {
+                                add(it.getText(0))
                             }
                             this
                         }
@@ -40,10 +41,10 @@ class WorkSpecQuery(
                 // COUNT(*)=0 yields 1 when no prerequisite has a state other than 2. Example: a
                 // spec with no dependencies, or only prerequisites in state 2, gives true; one
                 // prerequisite in state 1 gives false. No row at all also gives false.
-                return O("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)").let {
+                return prepare("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)").let {
                     try {
-                        it.m(1, inputStr)
-                        if (it.M()) it.getLong(0).toInt() != 0 else false
+                        it.bindText(1, inputStr)
+                        if (it.step()) it.getLong(0).toInt() != 0 else false
                     } finally {
                         it.close()
                     }
@@ -51,12 +52,12 @@ class WorkSpecQuery(
             }
 
             4 -> with(value as SqlConnection) {
-                return O("SELECT long_value FROM Preference where `key`=?").let {
+                return prepare("SELECT long_value FROM Preference where `key`=?").let {
                     try {
-                        it.m(1, inputStr)
+                        it.bindText(1, inputStr)
                         // Returns null both when no row matches and when long_value is NULL, so
                         // callers cannot tell those cases apart.
-                        if (it.M() && !it.isNull(0)) it.getLong(0) else null
+                        if (it.step() && !it.isNull(0)) it.getLong(0) else null
                     } finally {
                         it.close()
                     }
@@ -64,10 +65,10 @@ class WorkSpecQuery(
             }
 
             5 -> with(value as SqlConnection) {
-                O("DELETE FROM SystemIdInfo where work_spec_id=?").let {
+                prepare("DELETE FROM SystemIdInfo where work_spec_id=?").let {
                     try {
-                        it.m(1, inputStr)
-                        it.M()
+                        it.bindText(1, inputStr)
+                        it.step()
                     } finally {
                         it.close()
                     }
@@ -76,12 +77,12 @@ class WorkSpecQuery(
             }
 
             6 -> with(value as SqlConnection) {
-                return O("SELECT name FROM workname WHERE work_spec_id=?").let {
+                return prepare("SELECT name FROM workname WHERE work_spec_id=?").let {
                     try {
-                        it.m(1, inputStr)
+                        it.bindText(1, inputStr)
                         ArrayList<Any?>().run {
-                            while (it.M()) {
-                                add(it.I(0))
+                            while (it.step()) {
+                                add(it.getText(0))
                             }
                             // This return leaves invoke from inside run, and the finally block
                             // still calls close() first. Modes 2 and 13 produce their list as the
@@ -95,10 +96,10 @@ class WorkSpecQuery(
             }
 
             7 -> with(value as SqlConnection) {
-                O("DELETE from WorkProgress where work_spec_id=?").let {
+                prepare("DELETE from WorkProgress where work_spec_id=?").let {
                     try {
-                        it.m(1, inputStr)
-                        it.M()
+                        it.bindText(1, inputStr)
+                        it.step()
                     } finally {
                         it.close()
                     }
@@ -107,9 +108,9 @@ class WorkSpecQuery(
             }
 
             8 -> with(value as SqlConnection) {
-                return O("SELECT * FROM workspec WHERE id=?").let {
+                return prepare("SELECT * FROM workspec WHERE id=?").let {
                     try {
-                        it.m(1, inputStr)
+                        it.bindText(1, inputStr)
                         val idIndex = Q0.y_2.l(it, "id")
                         val stateIndex = Q0.y_2.l(it, "state")
                         val workerClassNameIndex = Q0.y_2.l(it, "worker_class_name")
@@ -147,13 +148,13 @@ class WorkSpecQuery(
                         // Every column lookup above runs before the first row is read. With no
                         // matching id the result is null; otherwise only the first row is used.
                         // Integer flag columns count as true when nonzero.
-                        if (!it.M()) null else X0.o_2(
-                            it.I(idIndex),
+                        if (!it.step()) null else X0.o_2(
+                            it.getText(idIndex),
                             com.facebook.appevents.n_2.n(it.getLong(stateIndex).toInt()),
-                            it.I(workerClassNameIndex),
-                            it.I(inputMergerClassNameIndex),
-                            K2.j.k(it.getBlob(inputIndex)),
-                            K2.j.k(it.getBlob(outputIndex)),
+                            it.getText(workerClassNameIndex),
+                            it.getText(inputMergerClassNameIndex),
+                            Data.fromByteArray(it.getBlob(inputIndex)),
+                            Data.fromByteArray(it.getBlob(outputIndex)),
                             it.getLong(initialDelayIndex),
                             it.getLong(intervalDurationIndex),
                             it.getLong(flexDurationIndex),
@@ -181,7 +182,7 @@ class WorkSpecQuery(
                             it.getLong(nextScheduleTimeOverrideIndex),
                             it.getLong(nextScheduleTimeOverrideGenerationIndex).toInt(),
                             it.getLong(stopReasonIndex).toInt(),
-                            if (it.isNull(traceTagIndex)) null else it.I(traceTagIndex),
+                            if (it.isNull(traceTagIndex)) null else it.getText(traceTagIndex),
                             if (it.isNull(backoffOnSystemInterruptionsIndex)) null
                             else it.getLong(backoffOnSystemInterruptionsIndex).toInt() != 0
                         )
@@ -192,10 +193,10 @@ class WorkSpecQuery(
             }
 
             9 -> with(value as SqlConnection) {
-                return O("SELECT state FROM workspec WHERE id=?").let {
+                return prepare("SELECT state FROM workspec WHERE id=?").let {
                     try {
-                        it.m(1, inputStr)
-                        (if (it.M()) {
+                        it.bindText(1, inputStr)
+                        (if (it.step()) {
                             // A missing row and a NULL state both give null; n_2.n runs only on a
                             // non-null value.
                             if (it.isNull(0)) null else it.getLong(0).toInt()
@@ -210,10 +211,10 @@ class WorkSpecQuery(
                 // SQL evaluates the CASE against the row as it was before this update. A row in
                 // state 1 ends with stop_reason 1 and state 5; any other state ends with -256 and
                 // state 5.
-                return O("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?").let {
+                return prepare("UPDATE workspec SET stop_reason = CASE WHEN state=1 THEN 1 ELSE -256 END, state=5 WHERE id=?").let {
                     try {
-                        it.m(1, inputStr)
-                        it.M()
+                        it.bindText(1, inputStr)
+                        it.step()
                         // The value of N4.b_2.h is returned, computed before close() runs. Modes
                         // 11 and 14 end the same way.
                         N4.b_2.h(this)
@@ -224,10 +225,10 @@ class WorkSpecQuery(
             }
 
             11 -> with(value as SqlConnection) {
-                return O("UPDATE workspec SET run_attempt_count=0 WHERE id=?").let {
+                return prepare("UPDATE workspec SET run_attempt_count=0 WHERE id=?").let {
                     try {
-                        it.m(1, inputStr)
-                        it.M()
+                        it.bindText(1, inputStr)
+                        it.step()
                         N4.b_2.h(this)
                     } finally {
                         it.close()
@@ -237,11 +238,11 @@ class WorkSpecQuery(
 
             12 -> with(value as SqlConnection) {
                 // period_count rises by one per call, so 3 becomes 4. A missing id changes no row.
-                O("UPDATE workspec SET period_count=period_count+1 WHERE id=?")
+                prepare("UPDATE workspec SET period_count=period_count+1 WHERE id=?")
                     .let {
                         try {
-                            it.m(1, inputStr)
-                            it.M()
+                            it.bindText(1, inputStr)
+                            it.step()
                         } finally {
                             it.close()
                         }
@@ -251,16 +252,16 @@ class WorkSpecQuery(
 
             13 -> with(value as SqlConnection) {
                 // The newline and spaces inside the string are only whitespace to SQL. Each output
-                // blob goes through K2.j.k, giving one entry per prerequisite found.
-                return O(
+                // blob goes through Data.fromByteArray, giving one entry per prerequisite found.
+                return prepare(
                     "SELECT output FROM workspec WHERE id IN\n             (SELECT prerequisite_id FROM dependency WHERE work_spec_id=?)"
                 )
                     .let {
                         try {
-                            it.m(1, inputStr)
+                            it.bindText(1, inputStr)
                             ArrayList<Any?>().run {
-                                while (it.M()) {
-                                    add(K2.j.k(it.getBlob(0)))
+                                while (it.step()) {
+                                    add(Data.fromByteArray(it.getBlob(0)))
                                 }
                                 this
                             }
@@ -272,10 +273,10 @@ class WorkSpecQuery(
 
             14 -> with(value as SqlConnection) {
                 // Mode 11 resets run_attempt_count to 0, whereas this adds one, so 2 becomes 3.
-                return O("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?").let {
+                return prepare("UPDATE workspec SET run_attempt_count=run_attempt_count+1 WHERE id=?").let {
                     try {
-                        it.m(1, inputStr)
-                        it.M()
+                        it.bindText(1, inputStr)
+                        it.step()
                         N4.b_2.h(this)
                     } finally {
                         it.close()
@@ -284,12 +285,12 @@ class WorkSpecQuery(
             }
 
             15 -> with(value as SqlConnection) {
-                return O("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?").let {
+                return prepare("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?").let {
                     try {
-                        it.m(1, inputStr)
+                        it.bindText(1, inputStr)
                         ArrayList<Any?>().run {
-                            while (it.M()) {
-                                add(it.I(0))
+                            while (it.step()) {
+                                add(it.getText(0))
                             }
                             return this@run
                         }
