@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** Issue 6, jobs 1 to 5, 7 and 8: the add-character editor, opened as the custom editor opens it after a save. */
+/** The add-character editor, opened as the custom editor opens it after a save. */
 @RunWith(RobolectricTestRunner::class)
 class AddCharacterTest {
     @Before

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 7, jobs 1, 3 (album), 4, 5 and 8: the album's tabs, delete, edit, download all, and back. */
+/** The album's tabs, delete, edit, download all, and back. */
 @RunWith(RobolectricTestRunner::class)
 class AlbumTest {
     @Before

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 3, jobs 6 and 7: the internet flag kept by NetworkMonitorService, and the start without ads. */
+/** The internet flag kept by NetworkMonitorService, and the start without ads. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityTest {
     private var port = 0

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3, jobs 1 and 2: Splash → Language → Intro → Permission → Home, and a later launch. */
+/** Splash → Language → Intro → Permission → Home, and a later launch. */
 @RunWith(RobolectricTestRunner::class)
 class FirstLaunchTest {
     @Before

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3, jobs 3 and 4: Home's music and navigation buttons, and Back's rate dialog. */
+/** Home's music and navigation buttons, and Back's rate dialog. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 3, job 5: the Settings screen and its actions. */
+/** The Settings screen and its actions. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Before

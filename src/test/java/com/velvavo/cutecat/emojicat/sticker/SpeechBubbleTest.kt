@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import ui.speechbubble.SpeechBubbleDialog
 
-/** Issue 6, job 6: a speech bubble from the editor's list, written on in its dialog, goes onto the canvas. */
+/** A speech bubble from the editor's list, written on in its dialog, goes onto the canvas. */
 @RunWith(RobolectricTestRunner::class)
 class SpeechBubbleTest {
     @Before

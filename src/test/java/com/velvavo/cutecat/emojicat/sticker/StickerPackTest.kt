@@ -32,7 +32,7 @@ import packs.StickerPack
 import java.io.File
 import java.io.FileNotFoundException
 
-/** Issue 7, job 7: the saved cats as a sticker pack for WhatsApp (through its provider) and for Telegram. */
+/** The saved cats as a sticker pack for WhatsApp (through its provider) and for Telegram. */
 @RunWith(RobolectricTestRunner::class)
 class StickerPackTest {
     @Before

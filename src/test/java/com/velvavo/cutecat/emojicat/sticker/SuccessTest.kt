@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 6, job 9: the success screen after the editor's save. */
+/** The success screen after the editor's save. */
 @RunWith(RobolectricTestRunner::class)
 class SuccessTest {
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 7, jobs 2 and 6: open a saved image in the viewer, share it; the viewer's design and download branches. */
+/** Open a saved image in the viewer, share it; the viewer's design and download branches. */
 @RunWith(RobolectricTestRunner::class)
 class ViewerTest {
     @Before
