@@ -3,7 +3,7 @@ package addcharacter
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
-import com.facebook.appevents.n_2
+import androidx.core.graphics.drawable.toBitmap
 import kotlin.jvm.internal.Ref
 
 /**
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun loadImage(bitmapRef: Ref.ObjectRef<Bitmap?>, activity: AddCharacterActivity, imageUrl: String?): Boolean {
     return try {
         val loadedBitmap = Glide.with(activity).load(imageUrl).submit().get()
-        bitmapRef.element = n_2.w(loadedBitmap)
+        bitmapRef.element = loadedBitmap.toBitmap()
         true
     } catch (e: Exception) {
         e.printStackTrace()

@@ -9,7 +9,7 @@ import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.SplashActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.SuccessfullyActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
-import com.facebook.appevents.n_2
+import androidx.core.graphics.drawable.toBitmap
 import app.network.AppSettings
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ class BackgroundTask(private val kind: Int, private val target: Any) : suspend (
             // submit().get() blocks the calling thread until Glide finishes, so this branch has to
             // run off the main thread.
             val drawable = Glide.with(activity).load(activity.imagePath).submit().get()
-            activity.bitmap = n_2.w(drawable)
+            activity.bitmap = drawable.toBitmap()
             true
         }
 

@@ -3,6 +3,7 @@ package app.sticker.tasks
 import android.os.Handler
 import android.view.View
 import android.widget.Toast
+import androidx.work.impl.model.WorkTypeConverters
 import app.ads.AdManager
 import app.binding.AddCharacterBinding
 import app.binding.AlbumBinding
@@ -197,7 +198,7 @@ class CaseClickLambda(
                 val connection = arg as SqlConnection
                 // Returns the number of rows changed by the update
                 return connection.prepare("UPDATE workspec SET state=? WHERE id=?").use { statement ->
-                    statement.bindLong(1, com.facebook.appevents.n_2.v(holder).toLong())
+                    statement.bindLong(1, WorkTypeConverters.stateToInt(holder).toLong())
                     // Binding indexes start at 1; index 2 is the id in the WHERE clause.
                     statement.bindText(2, s)
                     statement.step()

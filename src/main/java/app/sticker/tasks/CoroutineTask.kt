@@ -8,6 +8,7 @@ import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
 import android.util.Log
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.model.ColorModel
 import com.velvavo.cutecat.emojicat.sticker.model.LayerModel
@@ -276,7 +277,7 @@ class CoroutineTask private constructor(
                                 // is caught below and yields false.
                                 val drawable: Drawable = Glide.with(activity)
                                     .load((model.listColor[colorIndex] as ColorModel).path).submit().get()
-                                bitmapRef.element = com.facebook.appevents.n_2.w(drawable)
+                                bitmapRef.element = drawable.toBitmap()
                                 activity.colorPaths[activity.pathIndex] = (model.listColor[colorIndex] as ColorModel).path
                             }
                         }

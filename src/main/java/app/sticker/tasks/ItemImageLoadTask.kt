@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.model.ItemNavCustomModel
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
-import com.facebook.appevents.n_2
+import androidx.core.graphics.drawable.toBitmap
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
@@ -26,7 +26,7 @@ class ItemImageLoadTask(private val kind: Int, private val activity: CustomActiv
                 (activity.colorItems[activity.selectedColorIndex] as ArrayList<*>)[position] as ItemNavCustomModel
             val drawable =
                 Glide.with(activity).load(ele.path).submit().get()
-            bitmapHolder.element = n_2.w(drawable)
+            bitmapHolder.element = drawable.toBitmap()
             activity.layerPaths[activity.defaultCategoryId] = ele.path
         } else {
             activity.layerIndexes[activity.selectedColorIndex] = indexHolder.element!!
@@ -36,7 +36,7 @@ class ItemImageLoadTask(private val kind: Int, private val activity: CustomActiv
                 Glide.with(activity)
                     .load(ele.listImageColor[indexHolder.element!!].path)
                     .submit().get()
-            bitmapHolder.element = n_2.w(drawable)
+            bitmapHolder.element = drawable.toBitmap()
             activity.layerPaths[activity.defaultCategoryId] =
                 ele.listImageColor[indexHolder.element!!].path
         }

@@ -3,7 +3,7 @@ package app.sticker.tasks
 import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import com.velvavo.cutecat.emojicat.sticker.ui.AlbumActivity
-import com.facebook.appevents.n_2
+import androidx.core.graphics.drawable.toBitmap
 import app.util.BitmapUtils
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +23,7 @@ class PreloadImagesCoroutine (
                         .submit()
                         .get()
 
-                    BitmapUtils.cacheBitmap(activity, n_2.w(drawable))
+                    BitmapUtils.cacheBitmap(activity, drawable.toBitmap())
                 }
             }
             else -> {
@@ -32,7 +32,7 @@ class PreloadImagesCoroutine (
                         .load(activity.designItems[i] as String)
                         .submit()
                         .get()
-                    BitmapUtils.cacheBitmap(activity, n_2.w(drawable))
+                    BitmapUtils.cacheBitmap(activity, drawable.toBitmap())
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import com.velvavo.cutecat.emojicat.sticker.model.LayerModel
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
-import com.facebook.appevents.n_2
+import androidx.core.graphics.drawable.toBitmap
 import com.google.gson.Gson
 import app.network.AppSettings
 import kotlin.jvm.internal.Ref
@@ -92,7 +92,7 @@ class SaveDataCoroutine(
                 val imagePath = (activity.layerGroups[0][0] as LayerModel).image
                 // get() blocks until Glide finishes loading, so this coroutine must not run on the
                 // main thread.
-                val bitmap: Bitmap = n_2.w(Glide.with(activity).load(imagePath).submit().get())
+                val bitmap: Bitmap = Glide.with(activity).load(imagePath).submit().get().toBitmap()
                 imageRef.element = bitmap
                 activity.imagePaths.set(19, imagePath)
                 activity.selectedImages.set(0, imagePath)

@@ -2,6 +2,7 @@ package app.sticker.tasks
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.ui.ViewActivity
 import com.google.gson.Gson
@@ -47,7 +48,7 @@ class StickerSaveContinuation(
     private fun loadBitmap(a: ViewActivity): Boolean {
         // get() blocks until Glide finishes or throws, so this must not run on the main thread.
         val drawable = Glide.with(a).load(a.intentKey).submit().get() as Drawable
-        a.bitmap = com.facebook.appevents.n_2.w(drawable)
+        a.bitmap = drawable.toBitmap()
         return true
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.util.Log
 import addcharacter.ShowResultCoroutine
+import androidx.core.graphics.drawable.toBitmap
 import dialog.ui.AlertDialogHolder
 import dialog.ui.ProgressDialog
 import util.ViewUtils
@@ -57,17 +58,14 @@ class StickerTaskCoroutine internal constructor(
             if (item.listImageColor.isEmpty()) {
                 // submit().get() blocks until Glide has loaded the image, so this must run off the
                 // main thread.
-                result.element = com.facebook.appevents.n_2.w(
-                    Glide.with(screen).load(item.path).submit().get()
-                )
+                result.element = Glide.with(screen).load(item.path).submit().get().toBitmap()
                 screen.layerPaths[screen.defaultCategoryId] = item.path
             } else {
                 // With colour variants, the entry picked by layerIndexes for the current layer is
                 // loaded; an index out of range throws and ends in false.
-                result.element = com.facebook.appevents.n_2.w(
-                    Glide.with(screen)
-                        .load(item.listImageColor[screen.layerIndexes[screen.selectedColorIndex]].path).submit().get()
-                )
+                result.element = Glide.with(screen)
+                    .load(item.listImageColor[screen.layerIndexes[screen.selectedColorIndex]].path).submit().get()
+                    .toBitmap()
                 screen.layerPaths[screen.defaultCategoryId] =
                     item.listImageColor[screen.layerIndexes[screen.selectedColorIndex]].path
             }

@@ -1,6 +1,7 @@
 package app.sticker.tasks
 
 import androidx.work.Data
+import androidx.work.impl.model.WorkTypeConverters
 import app.sqlite.SqlConnection
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import java.util.ArrayList
@@ -150,7 +151,7 @@ class WorkSpecQuery(
                         // Integer flag columns count as true when nonzero.
                         if (!it.step()) null else X0.o_2(
                             it.getText(idIndex),
-                            com.facebook.appevents.n_2.n(it.getLong(stateIndex).toInt()),
+                            WorkTypeConverters.intToState(it.getLong(stateIndex).toInt()),
                             it.getText(workerClassNameIndex),
                             it.getText(inputMergerClassNameIndex),
                             Data.fromByteArray(it.getBlob(inputIndex)),
@@ -159,24 +160,24 @@ class WorkSpecQuery(
                             it.getLong(intervalDurationIndex),
                             it.getLong(flexDurationIndex),
                             P0.d_2(
-                                com.facebook.appevents.n_2.x(it.getBlob(requiredNetworkRequestIndex)),
-                                com.facebook.appevents.n_2.l(it.getLong(requiredNetworkTypeIndex).toInt()),
+                                networkRequestFromBytes(it.getBlob(requiredNetworkRequestIndex)),
+                                WorkTypeConverters.intToNetworkType(it.getLong(requiredNetworkTypeIndex).toInt()),
                                 it.getLong(requiresChargingIndex).toInt() != 0,
                                 it.getLong(requiresDeviceIdleIndex).toInt() != 0,
                                 it.getLong(requiresBatteryNotLowIndex).toInt() != 0,
                                 it.getLong(requiresStorageNotLowIndex).toInt() != 0,
                                 it.getLong(triggerContentUpdateDelayIndex),
                                 it.getLong(triggerMaxContentDelayIndex),
-                                com.facebook.appevents.n_2.d(it.getBlob(contentUriTriggersIndex))
+                                WorkTypeConverters.byteArrayToSetOfTriggers(it.getBlob(contentUriTriggersIndex))
                             ),
                             it.getLong(runAttemptCountIndex).toInt(),
-                            com.facebook.appevents.n_2.k(it.getLong(backoffPolicyIndex).toInt()),
+                            WorkTypeConverters.intToBackoffPolicy(it.getLong(backoffPolicyIndex).toInt()),
                             it.getLong(backoffDelayDurationIndex),
                             it.getLong(lastEnqueueTimeIndex),
                             it.getLong(minimumRetentionDurationIndex),
                             it.getLong(scheduleRequestedAtIndex),
                             it.getLong(runInForegroundIndex).toInt() != 0,
-                            com.facebook.appevents.n_2.m(it.getLong(outOfQuotaPolicyIndex).toInt()),
+                            WorkTypeConverters.intToOutOfQuotaPolicy(it.getLong(outOfQuotaPolicyIndex).toInt()),
                             it.getLong(periodCountIndex).toInt(),
                             it.getLong(generationIndex).toInt(),
                             it.getLong(nextScheduleTimeOverrideIndex),
@@ -200,7 +201,7 @@ class WorkSpecQuery(
                             // A missing row and a NULL state both give null; n_2.n runs only on a
                             // non-null value.
                             if (it.isNull(0)) null else it.getLong(0).toInt()
-                        } else null)?.let { com.facebook.appevents.n_2.n(it) }
+                        } else null)?.let { WorkTypeConverters.intToState(it) }
                     } finally {
                         it.close()
                     }
