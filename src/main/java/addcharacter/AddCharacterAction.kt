@@ -1,5 +1,6 @@
 package addcharacter
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
@@ -84,7 +85,7 @@ class AddCharacterAction(val activity: AddCharacterActivity, val index: Int) : (
                 // With no active network, or a network without the capability, the offline dialog
                 // appears and nothing loads. Cases 9, 10 and 11 repeat this check.
                 val position = o as Int
-                val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+                val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
                 // 12 is the internet capability
                 val hasCapability = if (activeNetwork == null) false else connectivityManager.getNetworkCapabilities(activeNetwork)?.hasCapability(12) ?: false
@@ -130,7 +131,7 @@ class AddCharacterAction(val activity: AddCharacterActivity, val index: Int) : (
             }
             9 -> {
                 val position = o as Int
-                val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+                val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
                 val hasCapability = if (activeNetwork == null) false else connectivityManager.getNetworkCapabilities(activeNetwork)?.hasCapability(12) ?: false
 
@@ -143,7 +144,7 @@ class AddCharacterAction(val activity: AddCharacterActivity, val index: Int) : (
             }
             10 -> {
                 val path = o as String
-                val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+                val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
                 val hasCapability = if (activeNetwork == null) false else connectivityManager.getNetworkCapabilities(activeNetwork)?.hasCapability(12) ?: false
 
@@ -156,7 +157,7 @@ class AddCharacterAction(val activity: AddCharacterActivity, val index: Int) : (
             }
             11 -> {
                 val position = o as Int
-                val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+                val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
                 val hasCapability = if (activeNetwork == null) false else connectivityManager.getNetworkCapabilities(activeNetwork)?.hasCapability(12) ?: false
 

@@ -1,5 +1,6 @@
 package addcharacter
 
+import android.content.Context
 import android.net.ConnectivityManager
 import app.binding.AddCharacterBinding
 import com.velvavo.cutecat.emojicat.sticker.model.TextModel
@@ -35,7 +36,7 @@ class AddCharacterCallback(val activity: AddCharacterActivity, val index: Int) :
             1 -> {
                 val path = o as String
                 val position = o1 as Int
-                val connectivityManager = activity.getSystemService("connectivity") as ConnectivityManager
+                val connectivityManager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
                 // 12 is the internet capability
                 val hasCapability = if (activeNetwork == null) false else connectivityManager.getNetworkCapabilities(activeNetwork)?.hasCapability(12) ?: false

@@ -1,5 +1,6 @@
 package addcharacter
 
+import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
@@ -17,7 +18,7 @@ class KeyboardDoneListener(val activity: AddCharacterActivity) : TextView.OnEdit
             // "done". Other actions return false and keep default handling.
             activity.layoutParams.bottomMargin = 0
             (activity.binding as AddCharacterBinding).layoutEdit.setLayoutParams(activity.layoutParams)
-            val inputMethodManager = activity.getSystemService("input_method") as InputMethodManager
+            val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(textView.windowToken, 0)
             return true
         }

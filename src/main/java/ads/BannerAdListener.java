@@ -2,6 +2,7 @@ package ads;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -29,11 +30,11 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        // On failure the shimmer is stopped through a() and both views become GONE, so no blank
+        // On failure the shimmer is stopped through stopShimmer() and both views become GONE, so no blank
         // space remains.
         this.shimmerLayout.stopShimmer();
-        this.container.setVisibility(8);
-        this.shimmerLayout.setVisibility(8);
+        this.container.setVisibility(View.GONE);
+        this.shimmerLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -42,9 +43,9 @@ public final class BannerAdListener extends AdListener {
         // Response info is read without a null check; it must exist once the ad has loaded.
         Log.d("Admob", "Banner adapter class name: " + adView.getResponseInfo().getMediationAdapterClassName());
         this.shimmerLayout.stopShimmer();
-        this.shimmerLayout.setVisibility(8);
+        this.shimmerLayout.setVisibility(View.GONE);
         // The container becomes VISIBLE only after a successful load.
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         adView.setOnPaidEventListener(new listeners.ConsentCallback(22, this, adView));
     }
 

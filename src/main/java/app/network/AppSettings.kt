@@ -94,12 +94,12 @@ object AppSettings {
     fun getLanguage(context: Context): String {
         // Mode 0 is MODE_PRIVATE. "en" is returned when the key is unset, and the elvis also
         // covers a null stored value.
-        val sharedPref = context.getSharedPreferences("data", 0)
+        val sharedPref = context.getSharedPreferences("data", Context.MODE_PRIVATE)
         return sharedPref.getString("KEY_LANGUAGE", "en") ?: "en"
     }
 
     fun isFirstLanguageAccess(activity: BaseActivity<*>): Boolean {
-        val sharedPref = activity.getSharedPreferences("first_lang", 0)
+        val sharedPref = activity.getSharedPreferences("first_lang", Context.MODE_PRIVATE)
         // Stays true until something writes false to first_access_lang, which this object never
         // does.
         return sharedPref.getBoolean("first_access_lang", true)
@@ -174,7 +174,7 @@ object AppSettings {
     fun saveLanguage(context: Context, lang: String) {
         // An empty language is never stored, so it cannot overwrite a saved one.
         if (lang.isNotEmpty()) {
-            val sharedPref = context.getSharedPreferences("data", 0)
+            val sharedPref = context.getSharedPreferences("data", Context.MODE_PRIVATE)
             sharedPref.edit().putString("KEY_LANGUAGE", lang).apply()
         }
     }
@@ -218,7 +218,7 @@ object AppSettings {
     }
 
     fun getStorageKey(context: Context): Int {
-        val sharedPref = context.getSharedPreferences("IS_STORAGE", 0)
+        val sharedPref = context.getSharedPreferences("IS_STORAGE", Context.MODE_PRIVATE)
         // Returns 0 when no storage key has been saved.
         return sharedPref.getInt("STORAGE_KEY", 0)
     }

@@ -52,14 +52,14 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                         3
                     )
                 } else {
-                    val mShowPrivacyDialog = UnlockDialog(mainActivity)
+                    val unlockDialog = UnlockDialog(mainActivity)
                     AppUtils.prepareDialog(mainActivity)
-                    mShowPrivacyDialog.show()
+                    unlockDialog.show()
 
-                    val convertview = mShowPrivacyDialog.binding() as DialogUnlockBinding
+                    val unlockBinding = unlockDialog.binding() as DialogUnlockBinding
                     // The last argument 0 marks this call site; opcode 2 passes 1 and BinaryLambda
                     // passes 2.
-                    convertview.btnAction.setOnClickListener(UnlockClickListener(mShowPrivacyDialog, mainActivity, 0))
+                    unlockBinding.btnAction.setOnClickListener(UnlockClickListener(unlockDialog, mainActivity, 0))
                 }
 
             }
@@ -95,12 +95,12 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                         3
                     )
                 } else {
-                    val mShowPrivacyDialog = UnlockDialog(activity)
+                    val unlockDialog = UnlockDialog(activity)
                     AppUtils.prepareDialog(activity)
-                    mShowPrivacyDialog.show()
+                    unlockDialog.show()
 
-                    val convertview = mShowPrivacyDialog.binding() as DialogUnlockBinding
-                    convertview.btnAction.setOnClickListener(UnlockClickListener(mShowPrivacyDialog, activity, 1))
+                    val unlockBinding = unlockDialog.binding() as DialogUnlockBinding
+                    unlockBinding.btnAction.setOnClickListener(UnlockClickListener(unlockDialog, activity, 1))
 
                 }
             }
@@ -110,7 +110,7 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
 
                 val reset = R.string.reset
                 // The reset string is passed twice, as the second and fourth arguments.
-                val mShowRateAppDialog = ConfirmDialog(
+                val resetDialog = ConfirmDialog(
                     mainActivity,
                     reset,
                     R.string.do_you_want_to_reset,
@@ -118,15 +118,14 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                 )
                 val ref = Ref.ObjectRef<Bitmap>()
                 AppUtils.prepareDialog(mainActivity)
-                mShowRateAppDialog.show()
+                resetDialog.show()
 
-                val convertview = mShowRateAppDialog.binding() as DialogConfirmBinding
+                val resetBinding = resetDialog.binding() as DialogConfirmBinding
 
                 // The function button is wired through setClickAction, while cancel gets a plain
                 // listener.
-                AppUtils.setClickAction(convertview.btnFunction, ResetAction(activity, mShowRateAppDialog, ref))
-                val convertview2 = mShowRateAppDialog.binding() as DialogConfirmBinding
-                convertview2.btnCancel.setOnClickListener(ConfirmClickListener(mShowRateAppDialog, mainActivity, 0))
+                AppUtils.setClickAction(resetBinding.btnFunction, ResetAction(activity, resetDialog, ref))
+                resetBinding.btnCancel.setOnClickListener(ConfirmClickListener(resetDialog, mainActivity, 0))
 
             }
             else -> {

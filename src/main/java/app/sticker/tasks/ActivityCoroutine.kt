@@ -1,5 +1,6 @@
 package app.sticker.tasks
 
+import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import androidx.core.content.edit
@@ -64,23 +65,23 @@ class ActivityCoroutine(
             val viewModel = splashActivity.viewModel
             val currentVersion = splashActivity.packageManager
                 .getPackageInfo(splashActivity.packageName, 0).versionName ?: ""
-            val prefs = splashActivity.getSharedPreferences("CURRENT_VERSION_KEY", 0)
+            val prefs = splashActivity.getSharedPreferences("CURRENT_VERSION_KEY", Context.MODE_PRIVATE)
             val cachedVersion = prefs.getString("CURRENT_VERSION_KEY", "") ?: ""
             // A changed versionName stores the new value first, then deletes the three files so
             // this version starts without files written by the previous one.
             if (currentVersion != cachedVersion) {
-                splashActivity.getSharedPreferences("CURRENT_VERSION_KEY", 0).edit {
+                splashActivity.getSharedPreferences("CURRENT_VERSION_KEY", Context.MODE_PRIVATE).edit {
                     putString("CURRENT_VERSION_KEY", currentVersion)
                 }
-                val f = File(splashActivity.filesDir, AppSettings.DESIGN_NAME)
-                if (f.exists()) f.delete()
-                val f2 = File(splashActivity.filesDir, AppSettings.APP_NAME)
-                if (f2.exists()) f2.delete()
-                val f3 = File(splashActivity.filesDir, "data_json.txt")
-                if (f3.exists()) f3.delete()
+                val designFile = File(splashActivity.filesDir, AppSettings.DESIGN_NAME)
+                if (designFile.exists()) designFile.delete()
+                val catFile = File(splashActivity.filesDir, AppSettings.APP_NAME)
+                if (catFile.exists()) catFile.delete()
+                val dataFile = File(splashActivity.filesDir, "data_json.txt")
+                if (dataFile.exists()) dataFile.delete()
             }
             val connectivityManager =
-                splashActivity.getSystemService("connectivity") as ConnectivityManager
+                splashActivity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // A null active network, or one without the internet capability, skips both data
             // loads.
             val network = connectivityManager.activeNetwork

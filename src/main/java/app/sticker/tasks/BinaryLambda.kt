@@ -52,13 +52,13 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                         3
                     )
                 } else {
-                    val mShowPrivacyDialog = UnlockDialog(mainActivity)
+                    val unlockDialog = UnlockDialog(mainActivity)
                     AppUtils.prepareDialog(mainActivity)
-                    mShowPrivacyDialog.show()
-                    val convertview = mShowPrivacyDialog.binding() as DialogUnlockBinding
+                    unlockDialog.show()
+                    val unlockBinding = unlockDialog.binding() as DialogUnlockBinding
                     // The last argument is 2 here. ActivityClickLambda passes 0 and 1 from its own
                     // call sites.
-                    convertview.btnAction.setOnClickListener(UnlockClickListener(mShowPrivacyDialog, mainActivity, 2))
+                    unlockBinding.btnAction.setOnClickListener(UnlockClickListener(unlockDialog, mainActivity, 2))
 
                 }
             }

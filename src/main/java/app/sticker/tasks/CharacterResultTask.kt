@@ -1,5 +1,6 @@
 package app.sticker.tasks
 
+import android.app.Activity
 import android.content.Intent
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
@@ -34,7 +35,7 @@ class CharacterResultTask : CompletionCallback {
             val intent2 = Intent()
             intent2.putExtra(AppSettings.keyResultImage, result.element as String?)
             // -1 is RESULT_OK. A null path is passed through as a null extra.
-            activity.setResult(-1, intent2)
+            activity.setResult(Activity.RESULT_OK, intent2)
             activity.finish()
         } else {
             val intent = Intent(activity, AddCharacterActivity::class.java)

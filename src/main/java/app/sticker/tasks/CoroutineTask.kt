@@ -2,6 +2,7 @@
 
 package app.sticker.tasks
 
+import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Message
@@ -220,7 +221,7 @@ class CoroutineTask private constructor(
                         val letters = 'a'..'z'
                         // Ten random lowercase letters, for example "qwhzkabtre".
                         var url = (1..10).map { letters.random() }.joinToString("")
-                        val identifier = activity.getSharedPreferences("APP_BUNDLE_NAME", 0).all["RANDOM_IDENTIFIER_FOR_WHATSAPP_STICKER"]
+                        val identifier = activity.getSharedPreferences("APP_BUNDLE_NAME", Context.MODE_PRIVATE).all["RANDOM_IDENTIFIER_FOR_WHATSAPP_STICKER"]
                         val builder = StringBuilder()
                         val slash = url.indexOf('/')
                         if (slash != -1) {

@@ -1,5 +1,6 @@
 package app.sticker.tasks
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.velvavo.cutecat.emojicat.sticker.model.LanguageModel
@@ -44,7 +45,7 @@ class DialogClickListener2(
                 return
             } else {
                 // The permission screen is shown only until it has been passed once
-                val sharedPreferences = activity.getSharedPreferences("first_permission", 0)
+                val sharedPreferences = activity.getSharedPreferences("first_permission", Context.MODE_PRIVATE)
                 // A missing key counts as first access.
                 if (sharedPreferences.getBoolean("first_access_permission", true)) {
                     activity.navigated = true

@@ -344,7 +344,7 @@ class AlbumActivity : Hilt_AlbumActivity<AlbumBinding>() {
             // backToHome is set before startActivity, so it is already true when HomeActivity
             // starts.
             AppSettings.backToHome = true
-            startActivity(intent.addFlags(872415232))
+            startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP))
         } else {
             finishScreen()
         }

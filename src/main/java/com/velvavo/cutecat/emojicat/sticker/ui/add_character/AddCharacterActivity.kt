@@ -1,5 +1,6 @@
 package com.velvavo.cutecat.emojicat.sticker.ui.add_character
 
+import android.content.Context
 import app.adapter.FontAdapter
 import app.adapter.StickerListAdapter
 import app.adapter.TextColorAdapter
@@ -211,7 +212,7 @@ class AddCharacterActivity : Hilt_AddCharacterActivity<ActivityAddCharacterBindi
         val onNetworkAvailable = ActivityTask(this, 0)
         val onNetworkUnavailable = ActivityTask(this, 1)
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        val connectivityManager = getSystemService("connectivity") as ConnectivityManager
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = connectivityManager.activeNetwork
         var isConnected = false
         if (activeNetwork != null) {
