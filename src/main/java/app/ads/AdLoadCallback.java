@@ -65,7 +65,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final void onAdLoaded(InterstitialAd obj) {
         switch (this.type) {
             case 0:
-                InterstitialAd interstitialAd = (InterstitialAd) obj;
+                InterstitialAd interstitialAd = obj;
                 inter inter = (inter) this.target;
                 CustomEventInterstitialListener customEventInterstitialListener = (CustomEventInterstitialListener) this.payload;
                 if (customEventInterstitialListener != null) {
@@ -77,10 +77,10 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 4));
                 return;
             case 1:
-                ((zzdzl) this.target).zzf((String) this.payload, (InterstitialAd) obj);
+                ((zzdzl) this.target).zzf((String) this.payload, obj);
                 return;
             default:
-                InterstitialAd interstitialAd2 = (InterstitialAd) obj;
+                InterstitialAd interstitialAd2 = obj;
                 SplashAdLoadCallback splashAdLoadCallback = (SplashAdLoadCallback) this.payload;
                 SplashActivity splashActivity = splashAdLoadCallback.activity;
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();

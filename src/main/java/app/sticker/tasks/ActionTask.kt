@@ -99,7 +99,6 @@ class ActionTask(
             3 -> {
                 val activity = owner as AddCharacterActivity
                 val key = payload as String
-                val i = AddCharacterActivity.DEFAULT_POSITION
                 val dialog = SpeechBubbleDialog(activity, key)
                 AppSettings.loadLocale(activity)
                 dialog.show()
@@ -108,7 +107,6 @@ class ActionTask(
             4 -> {
                 val activity = owner as AddCharacterActivity
                 val dataModel = payload as DataModel
-                val i = AddCharacterActivity.DEFAULT_POSITION
                 // Starts true. It is passed by reference, so the coroutine shares one mutable
                 // flag.
                 val flag = Ref.BooleanRef().apply { element = true }

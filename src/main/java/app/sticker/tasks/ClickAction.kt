@@ -75,7 +75,6 @@ class ClickAction private constructor(
                 val s = target as String
                 val activity = host as AddCharacterActivity
                 val view = o as View
-                val i = AddCharacterActivity.DEFAULT_POSITION
                 val parent = CoroutineContextHolder(handlerKey, 16)
                 val ctx = ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
                 s7.B_2.u(

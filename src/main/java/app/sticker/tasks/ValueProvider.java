@@ -24,7 +24,6 @@ import ui.speechbubble.TextFontAdapter;
 import ui.speechbubble.TextFontBindingInflater;
 
 import com.velvavo.cutecat.emojicat.sticker.ui.CreateActivity;
-import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -53,7 +52,6 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0<Objec
                 return new ArrayList<>(AppSettings.cats);
             }
             case 1: {
-                int position = AddCharacterActivity.DEFAULT_POSITION;
                 TaskConfig taskConfig = new TaskConfig(0);
                 // The shared two-thread pool is created at most once, under the lock on d_2.a, so
                 // concurrent callers cannot each create one. createPooledTask shares the same
@@ -73,11 +71,9 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0<Objec
             case 2:
                 return createPooledTask();
             case 3: {
-                int position = AddCharacterActivity.DEFAULT_POSITION;
-                return new StickerAdapter((String) PathSettings.stickerKey.getValue());
+                return new StickerAdapter(PathSettings.stickerKey.getValue());
             }
             case 4: {
-                int position = AddCharacterActivity.DEFAULT_POSITION;
                 BackgroundImageAdapter backgroundImageAdapter = new BackgroundImageAdapter(ItemBackgroundImageBindingInflater.INFLATER);
                 // ValueProvider(7) only returns Unit.INSTANCE, so selection on this adapter triggers
                 // nothing further here.
@@ -86,15 +82,13 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0<Objec
                 return backgroundImageAdapter;
             }
             case 5: {
-                int position = AddCharacterActivity.DEFAULT_POSITION;
                 BackgroundColorAdapter backgroundColorAdapter = new BackgroundColorAdapter(ItemBackgroundColorBindingInflater.INFLATER);
                 backgroundColorAdapter.selectListener = (kotlin.jvm.functions.Function0) new ValueProvider(7);
                 backgroundColorAdapter.clickListener = (kotlin.jvm.functions.Function2) new ContextFoldFunction(7);
                 return backgroundColorAdapter;
             }
             case 6: {
-                int position = AddCharacterActivity.DEFAULT_POSITION;
-                return new StickerAdapter((String) PathSettings.speechKey.getValue());
+                return new StickerAdapter(PathSettings.speechKey.getValue());
             }
             case 7:
                 return kotlin.Unit.INSTANCE;
@@ -197,7 +191,6 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0<Objec
      * Same steps as kind 1, but with TaskConfig(1), and it yields a FontAdapter.
      */
     private final Object createPooledTask() {
-        int position = AddCharacterActivity.DEFAULT_POSITION;
         TaskConfig taskConfig = new TaskConfig(1);
         // The shared background executor is created lazily on first use.
         synchronized (androidx.recyclerview.widget.d_2.a) {
