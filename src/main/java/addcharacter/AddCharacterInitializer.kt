@@ -17,7 +17,7 @@ import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m1.DrawChangeListener
+import com.velvavo.cutecat.emojicat.sticker.custom.draw.DrawChangeListener
 import ads.AdManager
 import app.adapter.StickerListAdapter
 import dialog.ui.ColorPickerDialog

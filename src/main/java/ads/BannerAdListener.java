@@ -24,7 +24,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdClicked() {
         super.onAdClicked();
         Context context = this.manager.context;
-        com.bumptech.glide.c_2.j(context, this.adUnitId);
+        AdAnalytics.logAdClick(context, this.adUnitId);
     }
 
     @Override

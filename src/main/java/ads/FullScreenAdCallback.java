@@ -25,7 +25,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         this.callback.onAdClicked();
         this.manager.getClass();
         String adUnitId = this.ad.getAdUnitId();
-        com.bumptech.glide.c_2.j(this.context, adUnitId);
+        AdAnalytics.logAdClick(this.context, adUnitId);
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
@@ -58,7 +58,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 // While the dialog is up, onNextAction is not called here; the close button gets a
                 // handler instead.
                 if (dialog2.isShowing()) {
-                    dialog2.findViewById(R.id.close_button).setOnClickListener(new com.google.android.material.datepicker.k_2(this, 2));
+                    dialog2.findViewById(R.id.close_button).setOnClickListener(new NativeAdCloseListener(this, 2));
                 } else if (!handled) {
                     this.callback.onNextAction();
                 }

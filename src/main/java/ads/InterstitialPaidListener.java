@@ -28,12 +28,12 @@ public final class InterstitialPaidListener implements OnPaidEventListener {
                 // The unit id comes from the ad itself, so it matches the ad that was paid for.
                 Log.d("Admob", "OnPaidEvent loadInterstitialAds:" + adValue.getValueMicros());
                 String adUnitId = this.ad.getAdUnitId();
-                com.bumptech.glide.c_2.k(this.activity, adValue, adUnitId, 1);
+                AdAnalytics.logPaidValue(this.activity, adValue, adUnitId, 1);
                 return;
             default:
                 Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
                 String adUnitId2 = this.ad.getAdUnitId();
-                com.bumptech.glide.c_2.k(this.activity, adValue, adUnitId2, 2);
+                AdAnalytics.logPaidValue(this.activity, adValue, adUnitId2, 2);
                 adValue.getValueMicros();
                 return;
         }

@@ -27,13 +27,13 @@ public final class NativeAdClickListener extends AdListener {
                 Log.e("Admob", "NativeAd onAdClicked: ");
                 ((com.google.android.gms.measurement.internal.q_2) this.target).getClass();
                 this.manager.getClass();
-                com.bumptech.glide.c_2.j(this.context, this.adUnitId);
+                AdAnalytics.logAdClick(this.context, this.adUnitId);
                 return;
             default:
                 super.onAdClicked();
                 this.manager.getClass();
                 // Casts the context, so a context that is not a ViewActivity throws here.
-                com.bumptech.glide.c_2.j((ViewActivity) this.context, this.adUnitId);
+                AdAnalytics.logAdClick((ViewActivity) this.context, this.adUnitId);
                 return;
         }
     }

@@ -24,12 +24,12 @@ public final class NativeBannerAdListener extends AdListener {
             case 0:
                 super.onAdClicked();
                 this.manager.getClass();
-                com.bumptech.glide.c_2.j(this.activity, this.adUnitId);
+                AdAnalytics.logAdClick(this.activity, this.adUnitId);
                 return;
             default:
                 super.onAdClicked();
                 this.manager.getClass();
-                com.bumptech.glide.c_2.j(this.activity, this.adUnitId);
+                AdAnalytics.logAdClick(this.activity, this.adUnitId);
                 return;
         }
     }

@@ -26,11 +26,11 @@ public final class PaidEventLogger implements OnPaidEventListener {
         switch (this.mode) {
             case 0:
                 Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
-                com.bumptech.glide.c_2.k(this.activity, adValue, this.adUnitId, 3);
+                AdAnalytics.logPaidValue(this.activity, adValue, this.adUnitId, 3);
                 return;
             default:
                 Log.d("Admob", "OnPaidEvent getInterstitalAds:" + adValue.getValueMicros());
-                com.bumptech.glide.c_2.k(this.activity, adValue, this.adUnitId, 3);
+                AdAnalytics.logPaidValue(this.activity, adValue, this.adUnitId, 3);
                 return;
         }
     }

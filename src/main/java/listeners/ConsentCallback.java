@@ -1,5 +1,6 @@
 package listeners;
 
+import ads.AdAnalytics;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdValue;
@@ -23,6 +24,6 @@ public final class ConsentCallback implements OnPaidEventListener {
     public void onPaidEvent(AdValue adValue) {
         BannerAdListener listener = (BannerAdListener) owner;
         Log.d("Admob", "OnPaidEvent banner:" + adValue.getValueMicros());
-        com.bumptech.glide.c_2.k(listener.manager.context, adValue, listener.adUnitId, 2);
+        AdAnalytics.logPaidValue(listener.manager.context, adValue, listener.adUnitId, 2);
     }
 }

@@ -66,7 +66,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                 val chars = captured as CharArray
                 val charSequence = first as CharSequence
                 val num = second as Int
-                val index = q7.h_2.P(charSequence, chars, num, false)
+                val index = charSequence.indexOfAny(chars, num, false)
                 // The match always has length 1; a negative index yields null.
                 if (index >= 0) {
                     return Pair(index, 1)
@@ -82,19 +82,19 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                 // With exactly one delimiter, the per-index scan over the list is skipped.
                 if (list.size == 1) {
                     val str = list.single()
-                    val index = q7.h_2.O(charSequence, str, intValue, 4)
+                    val index = charSequence.indexOf(str, intValue)
                     if (index >= 0) {
                         match = Pair(index, str)
                     }
                 } else {
                     // A negative start is clamped, so -3 searches from 0.
                     val start = if (intValue >= 0) intValue else 0
-                    val range: n7.d_2 = n7.f_2(start, charSequence.length, 1)
+                    val range: IntProgression = IntRange(start, charSequence.length)
                     // Strings and other CharSequences use different region checks; the scan is
                     // otherwise identical.
                     if (charSequence is String) {
-                        val step = range.c
-                        val last = range.b
+                        val step = range.step
+                        val last = range.last
                         if ((step > 0 && start <= last) || (step < 0 && last <= start)) {
                             var index = start
                             while (true) {
@@ -106,7 +106,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                                 while (true) {
                                     if (iterator.hasNext()) {
                                         val next = iterator.next()
-                                        if (q7.o_2.A(next, 0, charSequence as String, index, next.length, false)) {
+                                        if (next.regionMatches(0, charSequence as String, index, next.length, false)) {
                                             predicate = next
                                             break
                                         }
@@ -126,8 +126,8 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                             }
                         }
                     } else {
-                        val step = range.c
-                        val last = range.b
+                        val step = range.step
+                        val last = range.last
                         if ((step > 0 && start <= last) || (step < 0 && last <= start)) {
                             var index = start
                             while (true) {
@@ -136,7 +136,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                                 while (true) {
                                     if (iterator.hasNext()) {
                                         val next = iterator.next()
-                                        if (q7.h_2.T(next, 0, charSequence, index, next.length, false)) {
+                                        if (next.regionMatches(0, charSequence, index, next.length, false)) {
                                             predicate = next
                                             break
                                         }
@@ -173,7 +173,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                 val obj = collector.g[key]
                 // For any element other than the job, a mismatch with the collector's instance
                 // returns Int.MIN_VALUE; a match adds 1.
-                if (key !== s7.d0_2.a) {
+                if (key !== Job.Key) {
                     if (element !== obj) {
                         return Int.MIN_VALUE
                     }

@@ -1,8 +1,9 @@
 package app.sticker.tasks;
 
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -23,7 +24,7 @@ import app.config2.HomeComponent;
  * the appcompat delegate steps. The stored activity must match the kind, or the cast throws
  * ClassCastException.
  */
-public final class HiltInjectionCallback implements f.b_2 {
+public final class HiltInjectionCallback implements OnContextAvailableListener {
     public final int kind;
     public final AppCompatActivity activity;
 
@@ -33,7 +34,7 @@ public final class HiltInjectionCallback implements f.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.kind) {
             case 0: {
                 Hilt_AlbumActivity hilt_AlbumActivity = (Hilt_AlbumActivity) this.activity;
@@ -83,8 +84,8 @@ public final class HiltInjectionCallback implements f.b_2 {
                 }
                 break;
             }
-            // Keep this order: delegate b, then the saved-state registry call with key
-            // "androidx:appcompat", then delegate e.
+            // Keep this order: installViewFactory, then the saved-state registry call with key
+            // "androidx:appcompat", then onCreate.
             default: {
                 AppCompatActivity appCompatActivity = this.activity;
                 AppCompatDelegate delegate = appCompatActivity.getDelegate();

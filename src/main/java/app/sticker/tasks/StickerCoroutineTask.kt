@@ -47,6 +47,8 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -232,7 +234,7 @@ class StickerCoroutineTask(
         val bufferCapacity = if (capacity == -3) -2 else capacity
         val overflow = channelFlow.c
         val producer = CoroutineTask(channelFlow, null, 21)
-        val channel = d5.u0_2.a(bufferCapacity, 4, overflow)
+        val channel = Channel<Any?>(bufferCapacity, overflow)
         val producerContext = s7.B_2.v(scope, flowContext)
         val coroutine = u7.v_2(producerContext, channel)
         // The producer is started before the collector is attached at 192, so the channel already
@@ -428,11 +430,11 @@ class StickerCoroutineTask(
         val message = Y.N_2(arg0 as Function2<*, *, *>, ack, lastState, scope.coroutineContext)
         val actor = store.l
         val sendResult = (actor.d as u7.h_2).b(message)
-        // A closed channel rethrows its cause, or u7.r_2 when it closed with no cause. In both
+        // A closed channel rethrows its cause, or ClosedSendChannelException when it closed with no cause. In both
         // cases the message is not queued and the counter is not touched.
         if (sendResult is u7.m_2) {
             val cause = sendResult.a
-            throw cause ?: u7.r_2("Channel was closed normally")
+            throw cause ?: ClosedSendChannelException("Channel was closed normally")
         }
         if (sendResult is u7.n_2) {
             throw IllegalStateException("Check failed.")
@@ -1269,7 +1271,7 @@ class StickerCoroutineTask(
                             // Only an exception whose class name matches TooManyRequestsException
                             // is tolerated. It is logged and sent as ConstraintsNotMet(7), and registered
                             // stays false. Every other RuntimeException is rethrown.
-                            if (!q7.o_2.x(e.javaClass.name, "TooManyRequestsException", false)) {
+                            if (!e.javaClass.name.endsWith("TooManyRequestsException", false)) {
                                 throw e
                             }
                             Logger.get().error(T0.l_2.a, "NetworkRequestConstraintController couldn't register callback", e)

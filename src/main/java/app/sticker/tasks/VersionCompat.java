@@ -116,7 +116,7 @@ public abstract class VersionCompat {
     }
 
     // Blocks until the executor has terminated; an interrupt forces shutdownNow and is restored afterwards.
-    public static void shutdownAndAwait(C1.e_2 executor) {
+    public static void shutdownAndAwait(ExecutorService executor) {
         // Skipped only on API above 23 for the common ForkJoinPool, since shutting that pool down
         // has no effect.
         if (Build.VERSION.SDK_INT <= 23 || executor != ForkJoinPool.commonPool()) {

@@ -1,15 +1,13 @@
-package com.google.android.material.datepicker;
+package ads;
 
 import android.view.View;
 
-import ads.FullScreenAdCallback;
-
 /** Close button of the native-ad dialog shown after an interstitial: closes it and goes on. */
-public final class k_2 implements View.OnClickListener {
+public final class NativeAdCloseListener implements View.OnClickListener {
     public final FullScreenAdCallback callback;
     public final int kind;
 
-    public k_2(FullScreenAdCallback callback, int kind) {
+    public NativeAdCloseListener(FullScreenAdCallback callback, int kind) {
         this.callback = callback;
         this.kind = kind;
     }

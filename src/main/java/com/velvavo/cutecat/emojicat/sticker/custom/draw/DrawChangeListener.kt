@@ -1,4 +1,4 @@
-package m1
+package com.velvavo.cutecat.emojicat.sticker.custom.draw
 
 import android.view.View
 import com.velvavo.cutecat.emojicat.sticker.R

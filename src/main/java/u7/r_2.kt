@@ -1,4 +1,0 @@
-package u7
-
-/** kotlinx ClosedSendChannelException. */
-class r_2(message: String?) : IllegalStateException(message)
