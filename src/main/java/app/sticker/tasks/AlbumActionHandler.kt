@@ -75,16 +75,16 @@ class AlbumActionHandler(
                                 AdManager.showAdThen(activity, StartActivityAction(activity, intent, 0))
                             }
                         } else {
-                            val path2 = input as String
-                            activity.deleteSelected(path2)
+                            val path = input as String
+                            activity.deleteSelected(path)
                         }
                     } else {
                         val itemModel = input as DataModel
                         CustomActivityLauncher.checkAndRun(activity, ActionTask(1, activity, itemModel))
                     }
                 } else {
-                    val path2 = input as String
-                    activity.deleteSelected(path2)
+                    val path = input as String
+                    activity.deleteSelected(path)
                 }
             } else {
                 val path = input as String

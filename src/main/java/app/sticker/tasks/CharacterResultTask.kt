@@ -32,10 +32,10 @@ class CharacterResultTask : CompletionCallback {
     public override fun unregisterCallback() {
         if (this.mode == 0) {
             // Hands the image path back to the calling screen
-            val intent2 = Intent()
-            intent2.putExtra(AppSettings.keyResultImage, result.element as String?)
+            val intent = Intent()
+            intent.putExtra(AppSettings.keyResultImage, result.element as String?)
             // -1 is RESULT_OK. A null path is passed through as a null extra.
-            activity.setResult(Activity.RESULT_OK, intent2)
+            activity.setResult(Activity.RESULT_OK, intent)
             activity.finish()
         } else {
             val intent = Intent(activity, AddCharacterActivity::class.java)

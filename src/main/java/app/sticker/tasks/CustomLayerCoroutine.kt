@@ -32,8 +32,8 @@ suspend fun updateLayerImage(
         val LayerImageView = map[customActivity.defaultCategoryId] as LayerImageView
         LayerImageView.setImageBitmap(ref.element)
         if (customActivity.shouldRedraw) {
-            val LayerImageView2 = map[customActivity.defaultCategoryId] as LayerImageView
-            LayerImageView2.redraw()
+            val layerView = map[customActivity.defaultCategoryId] as LayerImageView
+            layerView.redraw()
         }
         customActivity.itemAdapter.notifyDataSetChanged()
         // Marks the character as changed, so later color updates also refresh the save icon.
@@ -66,8 +66,8 @@ suspend fun updateColorImage(
         val LayerImageView = map[customActivity.defaultCategoryId] as LayerImageView
         LayerImageView.setImageBitmap(ref.element)
         if (customActivity.shouldRedraw) {
-            val LayerImageView2 = map[customActivity.defaultCategoryId] as LayerImageView
-            LayerImageView2.redraw()
+            val layerView = map[customActivity.defaultCategoryId] as LayerImageView
+            layerView.redraw()
         }
         // Only a character already marked changed gets its save icon reset. isSaved is not set
         // here.

@@ -26,20 +26,18 @@ class DialogClickListener2(
     private val extra: Any
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val copyLayout2 = source
-        val facebookInfo2 = extra
         if (mode == 0) {
-            val dialog = copyLayout2 as AlertDialogHolder
-            val activity = facebookInfo2 as AlbumActivity
+            val dialog = source as AlertDialogHolder
+            val activity = extra as AlbumActivity
             dialog.dismiss()
             ActionHelper.onDialogClosed(activity)
         } else if (mode == 1) {
-            val activity = copyLayout2 as IntroActivity
-            val permissionHandler = facebookInfo2 as List<*>
+            val activity = source as IntroActivity
+            val pages = extra as List<*>
             // Pages advance until the last one. After that, navigated stops a repeated tap from
             // starting the next screen twice.
             val nextItem = (activity.binding as IntroBinding).viewPager.currentItem + 1
-            if (nextItem < permissionHandler.size) {
+            if (nextItem < pages.size) {
                 (activity.binding as IntroBinding).viewPager.setCurrentItem(nextItem)
             } else if (activity.navigated) {
                 return
@@ -60,16 +58,15 @@ class DialogClickListener2(
                 }
             }
         } else if (mode == 2) {
-            val dialog = copyLayout2 as AddCharacterDialog
-            val activity = facebookInfo2 as AddCharacterActivity
+            val dialog = source as AddCharacterDialog
+            val activity = extra as AddCharacterActivity
             dialog.dismiss()
             ActionHelper.onDialogClosed(activity)
         } else {
-            val languageAdapter = copyLayout2 as LanguageAdapter
-            val languageModel = facebookInfo2 as LanguageModel
+            val languageAdapter = source as LanguageAdapter
+            val languageModel = extra as LanguageModel
             // Both the adapter and the activity store the new code before redrawing.
             languageAdapter.setSelectedCode(languageModel.code)
-            val languageAdapterCallback = languageAdapter.listener
             val code = languageModel.code
             (languageAdapter.activity as LanguageActivity).selectedCode = code
             // Redrawing every row clears the previous selection mark as well.

@@ -7,7 +7,6 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import app.adapter.LanguageAdapter
 import app.binding.IntroBinding
-import com.facebook.internal.c_2
 import app.binding.PageListBinding
 import app.binding.PermissionBinding
 import com.velvavo.cutecat.emojicat.sticker.StartUi.app
@@ -20,6 +19,7 @@ import com.velvavo.cutecat.emojicat.sticker.StartUi.online
 import com.velvavo.cutecat.emojicat.sticker.StartUi.prefs
 import com.velvavo.cutecat.emojicat.sticker.StartUi.tap
 import com.velvavo.cutecat.emojicat.sticker.ui.IntroActivity
+import com.velvavo.cutecat.emojicat.sticker.ui.IntroNetworkReceiver
 import com.velvavo.cutecat.emojicat.sticker.ui.LanguageActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.PermissionActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.SplashActivity
@@ -115,7 +115,7 @@ class FirstLaunchTest {
         assertNull(shadowOf(intro).nextStartedActivity)
         // Leaving the intro lets go of its connectivity receiver.
         controller.pause().stop().destroy()
-        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is c_2 })
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is IntroNetworkReceiver })
     }
 
     /** The user answers the system permission dialog that [activity] opened last. */

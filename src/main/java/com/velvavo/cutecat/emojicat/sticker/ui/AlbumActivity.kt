@@ -333,9 +333,9 @@ class AlbumActivity : Hilt_AlbumActivity<AlbumBinding>() {
         val downloadDialog = DownloadDialog(false, this)
         AppSettings.loadLocale(this)
         downloadDialog.show()
-        val errorHandler2 = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
-        val launchIO2 = CoroutineScope(Job() + Dispatchers.IO + errorHandler2)
-        launchIO2.launch(block = DeleteSelectedCoroutine(this, downloadDialog, null, 1))
+        val errorHandler = CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }
+        val launchIO = CoroutineScope(Job() + Dispatchers.IO + errorHandler)
+        launchIO.launch(block = DeleteSelectedCoroutine(this, downloadDialog, null, 1))
     }
 
     fun goBack() {

@@ -15,7 +15,6 @@ import com.velvavo.cutecat.emojicat.sticker.R
 import com.velvavo.cutecat.emojicat.sticker.base.BaseActivity
 import com.velvavo.cutecat.emojicat.sticker.model.IntroModel
 import com.velvavo.cutecat.emojicat.sticker.utils.NetworkMonitorService
-import com.facebook.internal.c_2
 
 class IntroActivity : BaseActivity<IntroBinding>() {
     /**
@@ -26,7 +25,7 @@ class IntroActivity : BaseActivity<IntroBinding>() {
 
     /** Set once Next on the last page has opened the next screen (DialogClickListener2 mode 1). */
     var navigated = false
-    private lateinit var networkReceiver: c_2
+    private lateinit var networkReceiver: IntroNetworkReceiver
 
     override fun createBinding() = IntroBinding.inflate(LayoutInflater.from(this))
     override fun onInitAds() {}
@@ -37,7 +36,7 @@ class IntroActivity : BaseActivity<IntroBinding>() {
         startService(serviceIntent)
         // Listen for connectivity changes while the intro is shown
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        networkReceiver = c_2(this, 1)
+        networkReceiver = IntroNetworkReceiver(this, 1)
         registerReceiver(networkReceiver, filter)
         AdManager.instance.loadNativeAd(
             this,
