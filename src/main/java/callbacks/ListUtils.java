@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Callback of an ad step: the screen's "go on" action is onNextAction, run once the ad is closed,
- * failed or skipped. U2.e_2 and callback.CompletionCallback are the same callback under other names.
+ * failed or skipped. callback.CompletionCallback is the same callback under another name.
  */
 public class ListUtils {
     public final int kind;

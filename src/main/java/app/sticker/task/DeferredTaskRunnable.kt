@@ -256,7 +256,7 @@ class DeferredTaskRunnable(
             }
 
             // Kind 19 is the only kind that tolerates a null target.
-            19 -> (target as U2.e_2?)?.let { item -> item.O() }
+            19 -> (target as callbacks.ListUtils?)?.let { item -> item.onNextAction() }
             20 -> {
                 val target = target as AdCountdown
                 // For example, remaining 3000 and interval 1000 load the ad on the third tick. At

@@ -9,7 +9,7 @@ import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivit
 
 import app.util.ViewUtils;
 
-public final class ActivityTask extends U2.e_2 {
+public final class ActivityTask extends callbacks.ListUtils {
     public final int kind;
     public final BaseActivity activity;
     public final Object extra;
@@ -22,7 +22,7 @@ public final class ActivityTask extends U2.e_2 {
     }
 
     @Override
-    public final void O() {
+    public final void onNextAction() {
         switch (this.kind) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.activity;

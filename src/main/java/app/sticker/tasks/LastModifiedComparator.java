@@ -10,6 +10,6 @@ public final class LastModifiedComparator implements Comparator {
     // Newest files first.
     @Override
     public final int compare(Object obj, Object other) {
-        return f3.a_2.e(((File) other).lastModified(), ((File) obj).lastModified());
+        return Long.compare(((File) other).lastModified(), ((File) obj).lastModified());
     }
 }

@@ -108,7 +108,7 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0<Objec
                     // Looks up beginTransaction(int, SQLiteTransactionListener, int,
                     // CancellationSignal) on the return type of the method held by D0.c_2.d. A
                     // null method, a null type or any lookup failure gives null.
-                    Method method = (Method) ((U6.e_2) D0.c_2.d).getValue();
+                    Method method = (Method) ((kotlin.Lazy) D0.c_2.d).getValue();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {
