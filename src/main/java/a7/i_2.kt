@@ -19,7 +19,7 @@ abstract class i_2(arity: Int, private val completion: Continuation<Any?>?) : Co
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            val value = invokeSuspend(result.fold({ it }, { Q0.y_2.g(it) }))
+            val value = invokeSuspend(result.fold({ it }, { Q0.y_2.createFailure(it) }))
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {

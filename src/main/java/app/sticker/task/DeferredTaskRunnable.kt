@@ -12,6 +12,7 @@ import android.content.Context
 import android.os.SystemClock
 import android.util.Log
 import android.view.MotionEvent
+import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
@@ -53,7 +54,7 @@ class DeferredTaskRunnable(
         when (kind) {
             0 -> (target as C6.c_2).b(null)
             1 -> {
-                val iconView = (target as TextInputLayout).c.g
+                val iconView = (target as TextInputLayout).requireViewById<View>(com.google.android.material.R.id.text_input_end_icon)
                 // jumpDrawablesToCurrentState skips the icon's state animation to its final state.
                 iconView.performClick()
                 iconView.jumpDrawablesToCurrentState()
@@ -293,7 +294,7 @@ class DeferredTaskRunnable(
                 }
             }
 
-            23 -> (target as Toolbar).a?.let { menuView -> menuView.t?.l() }
+            23 -> (target as Toolbar).showOverflowMenu()
             else -> {
                 val holder = target as m.e_2
                 // This branch blocks on remove() and hands each reference to holder.b until its
@@ -342,7 +343,7 @@ class DeferredTaskRunnable(
             var startNanos = 0.toLong()
             if (isFine) {
                 startNanos = System.nanoTime()
-                y_2.a(task, title, "starting")
+                y_2.log(task, title, "starting")
             }
             try {
                 d_2.a(this.target as d_2, task)
@@ -355,12 +356,12 @@ class DeferredTaskRunnable(
                     throw e
                 } finally {
                     if (isFine) {
-                        y_2.a(task, title, "failed a run in ".plus(y_2.j(System.nanoTime() - startNanos)))
+                        y_2.log(task, title, "failed a run in ".plus(y_2.formatDuration(System.nanoTime() - startNanos)))
                     }
                 }
             }
             if (isFine) {
-                y_2.a(task, title, "finished run in ".plus(y_2.j(System.nanoTime() - startNanos)))
+                y_2.log(task, title, "finished run in ".plus(y_2.formatDuration(System.nanoTime() - startNanos)))
             }
         }
     }

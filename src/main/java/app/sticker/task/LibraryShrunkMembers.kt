@@ -1,14 +1,11 @@
 package app.sticker.task
 
-import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.appcompat.widget.Toolbar
 import androidx.customview.widget.ViewDragHelper
 import com.google.android.gms.common.api.internal.zaaw
 import com.google.android.gms.common.api.internal.zabq
 import com.google.android.gms.common.api.internal.zact
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.textfield.TextInputLayout
 
 /*
  * Members of served library classes under the shrunk names the copied code reads. Public ones
@@ -16,12 +13,6 @@ import com.google.android.material.textfield.TextInputLayout
  */
 
 private fun notPublic(): Nothing = throw UnsupportedOperationException("not public in the served library")
-
-/** The text field's end layout; [g] is its end icon. */
-class EndLayout(@JvmField val g: View)
-
-val TextInputLayout.c: EndLayout
-    get() = EndLayout(requireViewById<View>(com.google.android.material.R.id.text_input_end_icon))
 
 val BottomSheetBehavior<*>.M: ViewDragHelper? get() = notPublic()
 
@@ -31,11 +22,6 @@ fun BottomSheetBehavior<*>.C(@Suppress("UNUSED_PARAMETER") state: Int): Unit = n
 var SearchView.SearchAutoComplete.f: Boolean
     get() = notPublic()
     set(@Suppress("UNUSED_PARAMETER") value) = notPublic()
-
-/** The toolbar's menu view stands for the toolbar, whose overflow menu l() shows. */
-val Toolbar.a: Toolbar get() = this
-val Toolbar.t: Toolbar get() = this
-fun Toolbar.l() = showOverflowMenu()
 
 val zaaw.d: com.google.android.gms.common.GoogleApiAvailabilityLight get() = notPublic()
 val zaaw.c: android.content.Context get() = notPublic()

@@ -131,7 +131,7 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
             else -> {
                 val mainActivity = activity
                 val view = arg as View
-                Q0.y_2.c(mainActivity, CustomActivityLambda(activity, 1))
+                guard.ResultGuard.run(mainActivity, CustomActivityLambda(activity, 1))
             }
         }
         return Unit

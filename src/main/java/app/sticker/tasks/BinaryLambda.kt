@@ -32,7 +32,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
             0 -> {
                 val activity = captured as CreateActivity
                 val str = first as String
-                Q0.y_2.c(activity, PairLambda(2, activity, str))
+                guard.ResultGuard.run(activity, PairLambda(2, activity, str))
             }
             1 -> {
                 val mainActivity = captured as CustomActivity

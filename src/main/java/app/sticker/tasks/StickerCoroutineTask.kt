@@ -131,10 +131,10 @@ class StickerCoroutineTask(
                 val read: Any?
                 if (label != 0) {
                     collector = arg1 as FlowCollector<Any?>
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     read = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     collector = arg1 as FlowCollector<Any?>
                     // The collector is stored before suspending, so label 1 can restore it from
                     // arg1.
@@ -175,10 +175,10 @@ class StickerCoroutineTask(
             2 -> {
                 current = t as Y.d_2
                 collector = arg1 as FlowCollector<Any?>
-                Q0.y_2.p(result)
+                Q0.y_2.throwOnFailure(result)
             }
             3 -> {
-                Q0.y_2.p(result)
+                Q0.y_2.throwOnFailure(result)
                 return done
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -220,10 +220,10 @@ class StickerCoroutineTask(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
             return done
         }
-        Q0.y_2.p(result)
+        Q0.y_2.throwOnFailure(result)
         val scope = t as CoroutineScope
         val collector = arg1 as FlowCollector<Any?>
         val channelFlow = arg0 as v7.d_2
@@ -262,9 +262,9 @@ class StickerCoroutineTask(
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             holder = t as Ref.ObjectRef<Any?>
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
         } else {
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
             holder = arg1 as Ref.ObjectRef<Any?>
             val source = arg0 as w0.s_2
             t = holder
@@ -284,7 +284,7 @@ class StickerCoroutineTask(
         val deferred: Deferred<*>
         val outcome: Any?
         if (label == 0) {
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
             val scope = t as CoroutineScope
             deferred = arg1 as CompletableDeferred<Any?>
             val block = arg0 as a7.i_2
@@ -302,7 +302,7 @@ class StickerCoroutineTask(
                 }
                 value
             } catch (e: Throwable) {
-                Q0.y_2.g(e)
+                Q0.y_2.createFailure(e)
             }
         } else {
             if (label != 1) {
@@ -310,10 +310,10 @@ class StickerCoroutineTask(
             }
             deferred = t as Deferred<*>
             outcome = try {
-                Q0.y_2.p(result)
+                Q0.y_2.throwOnFailure(result)
                 result
             } catch (e: Throwable) {
-                Q0.y_2.g(e)
+                Q0.y_2.createFailure(e)
             }
         }
         val error = U6.j.a(outcome)
@@ -333,7 +333,7 @@ class StickerCoroutineTask(
         val collector: v7.D_2
         val abort: w7.a_2
         if (label == 0) {
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
             val downstream = t as FlowCollector<Any?>
             val flow = arg1 as Flow<Any?>
             val block = arg0 as a7.i_2
@@ -358,7 +358,7 @@ class StickerCoroutineTask(
             }
             collector = t as v7.D_2
             abort = try {
-                Q0.y_2.p(result)
+                Q0.y_2.throwOnFailure(result)
                 return Unit
             } catch (e: w7.a_2) {
                 e
@@ -377,7 +377,7 @@ class StickerCoroutineTask(
         var done: Any? = Unit
         val outcome: Any?
         if (label == 0) {
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
             val channel = arg1 as u7.z_2
             val change = arg0 as VolumeSettingsChange
             // Failures of the send do not escape. When the outcome is a U6.i_2, it is returned as
@@ -391,17 +391,17 @@ class StickerCoroutineTask(
                 }
                 done
             } catch (e: Throwable) {
-                Q0.y_2.g(e)
+                Q0.y_2.createFailure(e)
             }
         } else {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             outcome = try {
-                Q0.y_2.p(result)
+                Q0.y_2.throwOnFailure(result)
                 done
             } catch (e: Throwable) {
-                Q0.y_2.g(e)
+                Q0.y_2.createFailure(e)
             }
         }
         if (outcome is U6.i_2) {
@@ -418,10 +418,10 @@ class StickerCoroutineTask(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
             return result
         }
-        Q0.y_2.p(result)
+        Q0.y_2.throwOnFailure(result)
         val scope = t as CoroutineScope
         // The acknowledgement is created before the message is sent, so whoever handles the
         // message can complete it. This task then waits on it at 377 and returns its value.
@@ -462,13 +462,13 @@ class StickerCoroutineTask(
                 if (label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                Q0.y_2.p(result)
+                Q0.y_2.throwOnFailure(result)
                 return true
             }
             transactor = t as u0.y_2
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
         } else {
-            Q0.y_2.p(result)
+            Q0.y_2.throwOnFailure(result)
             transactor = t as u0.y_2
             t = transactor
             state = 1
@@ -573,10 +573,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -615,10 +615,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -635,7 +635,7 @@ class StickerCoroutineTask(
             }
             2 -> {
                 val scope = t as CoroutineScope
-                Q0.y_2.p(result)
+                Q0.y_2.throwOnFailure(result)
                 val activity = arg1 as CustomActivity
                 // The position is read from state, because case 2 stores it there and never
                 // suspends.
@@ -658,10 +658,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -782,10 +782,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -809,10 +809,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -849,10 +849,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -874,10 +874,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -903,10 +903,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -948,14 +948,14 @@ class StickerCoroutineTask(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                 }
                 // Any Exception from the wait or the screen updates is printed and swallowed, so
                 // the body returns normally.
                 try {
                     val loaded: Any?
                     if (label != 0) {
-                        Q0.y_2.p(result)
+                        Q0.y_2.throwOnFailure(result)
                         loaded = result
                     } else {
                         val deferred: Deferred<*> = t as Deferred<*>
@@ -984,10 +984,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -1015,17 +1015,17 @@ class StickerCoroutineTask(
                 val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label == 2) {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                 } else {
                     val subscribers: Any?
                     if (label != 0) {
                         if (label != 1) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        Q0.y_2.p(result)
+                        Q0.y_2.throwOnFailure(result)
                         subscribers = result
                     } else {
-                        Q0.y_2.p(result)
+                        Q0.y_2.throwOnFailure(result)
                         val dependencies = K5.c_2.a
                         state = 1
                         subscribers = dependencies.b(this)
@@ -1119,13 +1119,13 @@ class StickerCoroutineTask(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     scope = t as CoroutineScope
                 }
                 try {
                     val value: Any?
                     if (label != 0) {
-                        Q0.y_2.p(result)
+                        Q0.y_2.throwOnFailure(result)
                         value = result
                     } else {
                         val block = arg1 as a7.i_2
@@ -1165,12 +1165,12 @@ class StickerCoroutineTask(
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        Q0.y_2.p(result)
+                        Q0.y_2.throwOnFailure(result)
                         return result
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val appContext = wrapper.b
                     val foregroundUpdater = arg0 as WorkForegroundUpdater
                     val taskExecutor = wrapper.e
@@ -1213,9 +1213,9 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val scope = t as ProducerScope<Any?>
                     val request: NetworkRequest? = (arg1 as P0.d_2).a()
                     // With no network request there is nothing to watch, so the producer is closed
@@ -1297,9 +1297,9 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     // The flow for this work spec is collected into a T0.k_2 until it completes.
                     // The body then returns Unit.
                     val flow = (t as L1.d_2).g(workSpec)
@@ -1320,9 +1320,9 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val manager = (t as p0.a_2).a
                     val uri = arg1 as Uri
                     val event = arg0 as InputEvent
@@ -1347,9 +1347,9 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                 } else {
-                    Q0.y_2.p(result)
+                    Q0.y_2.throwOnFailure(result)
                     val scope = t as CoroutineScope
                     val operator = arg1 as Function3<Any?, Any?, Any?, Any?>
                     val collector = arg0 as FlowCollector<Any?>
