@@ -95,8 +95,8 @@ class AddCharacterTask {
 
     suspend fun runWork(
         delegate: ListenableWorker,
-        constraintsTracker: L1.d_2,
-        workSpec: X0.o_2,
+        constraintsTracker: work.WorkConstraintsTracker,
+        workSpec: work.WorkSpec,
         coroutineScope: CoroutineScope,
     ): ListenableWorker.Result {
         // -256 means no stop reason has been recorded
@@ -111,18 +111,18 @@ class AddCharacterTask {
         return try {
             d_2.a(delegatedWorkResult)
         } catch (e: CancellationException) {
-            Logger.get().error(a1.f_2.a, "Delegated worker ${delegate.javaClass} was cancelled", e)
+            Logger.get().error(work.ConstraintTrackingWorkerKt.TAG, "Delegated worker ${delegate.javaClass} was cancelled", e)
             val stopReasonAvailable = (stopReason.get()
                     != -256)
             // The cancellation is rethrown with the reason only when the future itself was
             // cancelled and a reason was recorded. Otherwise the original exception propagates.
             if (delegatedWorkResult.isCancelled && stopReasonAvailable) {
-                throw a1.a_2(stopReason.get())
+                throw work.ConstraintUnsatisfiedException(stopReason.get())
             }
             throw e
         } catch (throwable: Throwable) {
             Logger.get().error(
-                a1.f_2.a,
+                work.ConstraintTrackingWorkerKt.TAG,
                 "Delegated worker ${delegate.javaClass} threw exception in startWork.",
                 throwable
             )

@@ -1,7 +1,7 @@
 package network
 
-/** WorkManager's NetworkRequestConstraintController file: [TAG] is its log tag (T0.l_2.a). */
+/** WorkManager's NetworkRequestConstraintController file: [TAG] is its log tag (work.NetworkRequestConstraintControllerKt.TAG). */
 object NetworkRequests {
     @JvmField
-    val TAG: String = T0.l_2.a
+    val TAG: String = work.NetworkRequestConstraintControllerKt.TAG
 }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Logger
+import androidx.work.impl.Schedulers
 import app.ads.AdManager
 import app.network.AppSettings
 import app.util.ContextUtils
@@ -127,18 +128,18 @@ class ActionTask(
             5 -> {
                 val controller = owner as CaseClickLambda
                 val callback = payload as ConnectivityManager
-                // Holding T0.h_2.b makes the removal, the empty check and the reset one step. Two
+                // Holding work.SharedNetworkCallback.b makes the removal, the empty check and the reset one step. Two
                 // controllers leaving at once therefore cannot both unregister the callback or
                 // both skip it.
-                synchronized(T0.h_2.b) {
-                    T0.h_2.c.remove(controller)
+                synchronized(work.SharedNetworkCallback.b) {
+                    work.SharedNetworkCallback.c.remove(controller)
                     // The shared callback is unregistered and the fields reset only when the last
                     // controller has been removed.
-                    if (T0.h_2.c.isEmpty()) {
-                        Logger.get().debug(T0.l_2.a, "NetworkRequestConstraintController unregister shared callback")
-                        callback.unregisterNetworkCallback(T0.h_2.a)
-                        T0.h_2.d = null
-                        T0.h_2.e = false
+                    if (work.SharedNetworkCallback.c.isEmpty()) {
+                        Logger.get().debug(work.NetworkRequestConstraintControllerKt.TAG, "NetworkRequestConstraintController unregister shared callback")
+                        callback.unregisterNetworkCallback(work.SharedNetworkCallback.a)
+                        work.SharedNetworkCallback.d = null
+                        work.SharedNetworkCallback.e = false
                     }
                 }
             }
@@ -156,14 +157,14 @@ class ActionTask(
                 }
             }
             else -> {
-                val worker = owner as Q0.w_2
+                val worker = owner as work.WorkManagerImpl
                 val workId = payload as UUID
-                val db = worker.c
+                val db = worker.workDatabase
                 val task = TransactionRunnable(21, worker, workId)
-                // The transaction runs through db.n before Q0.i_2.b is called with the worker's b,
-                // c and e.
+                // The transaction runs through db.n before Schedulers.schedule is called with the
+                // worker's configuration, database and schedulers.
                 db.n(SupplierTask(task, 6))
-                Q0.i_2.b(worker.b, worker.c, worker.e)
+                Schedulers.schedule(worker.configuration, worker.workDatabase, worker.schedulers)
             }
         }
         // Always returns Unit, whichever kind ran.

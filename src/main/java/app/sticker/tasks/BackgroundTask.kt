@@ -1,8 +1,8 @@
 package app.sticker.tasks
 
-import X0.o_2
+import work.WorkSpec
 import androidx.work.Logger
-import a1.f_2
+import work.ConstraintTrackingWorkerKt
 import addcharacter.LaunchDrawableJobsCoroutine
 import com.bumptech.glide.Glide
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
@@ -83,8 +83,8 @@ class BackgroundTask(private val kind: Int, private val target: Any) : suspend (
         }
 
         else -> {
-            val logTag = f_2.a
-            val tag = target as o_2
+            val logTag = ConstraintTrackingWorkerKt.TAG
+            val tag = target as WorkSpec
             Logger.get().debug(logTag, "Constraints changed for $tag")
             Unit
         }

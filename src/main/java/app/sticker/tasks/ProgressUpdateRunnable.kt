@@ -1,8 +1,8 @@
 package app.sticker.tasks
 
 import androidx.work.Logger
-import Y0.o_2
-import T0.l_2
+import work.WorkProgressUpdater
+import work.NetworkRequestConstraintControllerKt
 import L7.d_2
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
@@ -54,20 +54,20 @@ class ProgressUpdateRunnable(private val kind: Int, private val first: Any, priv
             // ConnectivityManager throws IllegalArgumentException when unregistering a callback
             // that was never registered, so the flag guards the call.
             if (isCallbackRegistered.element) {
-                Logger.get().debug(l_2.a, "NetworkRequestConstraintController unregister callback")
+                Logger.get().debug(NetworkRequestConstraintControllerKt.TAG, "NetworkRequestConstraintController unregister callback")
                 connectivityManager.unregisterNetworkCallback(callback)
             }
             Unit
         }
 
         else -> {
-            val updater = first as o_2
+            val updater = first as WorkProgressUpdater
             val tag = second as UUID
             val info = third as Data
             val uuid = tag.toString()
-            val logTag = o_2.c
+            val logTag = WorkProgressUpdater.TAG
             Logger.get().debug(logTag, "Updating progress for $tag ($info)")
-            val workDatabase: WorkDatabase = updater.a
+            val workDatabase: WorkDatabase = updater.workDatabase
             workDatabase.beginTransaction()
             // setTransactionSuccessful() is reached only when nothing throws. endTransaction() is in
             // finally, so it runs on every path.

@@ -1156,7 +1156,7 @@ class StickerCoroutineTask(
             }
             13 -> {
                 val worker = arg1 as ListenableWorker
-                val wrapper = t as Q0.J_2
+                val wrapper = t as work.WorkerWrapper
                 val workSpec = wrapper.a
                 val suspended = COROUTINE_SUSPENDED
                 val label = state
@@ -1194,13 +1194,13 @@ class StickerCoroutineTask(
                         return suspended
                     }
                 }
-                val tag = Q0.L.a
+                val tag = work.WorkerWrapperKt.TAG
                 Logger.get().debug(tag, "Starting work for " + workSpec.c)
                 // startWork is called only after the foreground step has finished. Label 2 returns
                 // the awaited result unchanged.
                 val future = worker.startWork()
                 state = 2
-                val value = Q0.L.a(future, worker, this)
+                val value = work.WorkerWrapperKt.awaitResult(future, worker, this)
                 if (value !== suspended) {
                     return value
                 }
@@ -1225,32 +1225,32 @@ class StickerCoroutineTask(
                         producer.b0(null)
                         return Unit
                     }
-                    val controller = arg0 as T0.d_2
+                    val controller = arg0 as work.NetworkRequestConstraintController
                     val timeoutJob = s7.B_2.u(scope, null, null, CoroutineTask(controller, scope, null, 6), 3)
                     val onConstraintState = CaseClickLambda(8, timeoutJob, scope)
                     val unregister: Any
                     if (Build.VERSION.SDK_INT >= 30) {
-                        val sharedCallback = T0.h_2.a
+                        val sharedCallback = work.SharedNetworkCallback.a
                         val connectivityManager = controller.a
                         // The shared map is guarded by one lock. The shared callback is registered
                         // only when this is the first entry, so at most one registration exists
                         // while the map is non-empty.
-                        synchronized(T0.h_2.b) {
-                            val requests = T0.h_2.c
+                        synchronized(work.SharedNetworkCallback.b) {
+                            val requests = work.SharedNetworkCallback.c
                             val empty = requests.isEmpty()
                             requests.put(onConstraintState, request)
                             if (empty) {
-                                Logger.get().debug(T0.l_2.a, "NetworkRequestConstraintController register shared callback")
+                                Logger.get().debug(work.NetworkRequestConstraintControllerKt.TAG, "NetworkRequestConstraintController register shared callback")
                                 VersionCompat.registerNetworkCallback(connectivityManager, sharedCallback)
                             }
-                            Logger.get().debug(T0.l_2.a, "NetworkRequestConstraintController send initial capabilities")
+                            Logger.get().debug(work.NetworkRequestConstraintControllerKt.TAG, "NetworkRequestConstraintController send initial capabilities")
                             val capabilities: NetworkCapabilities?
-                            if (T0.h_2.e) {
-                                capabilities = T0.h_2.d
+                            if (work.SharedNetworkCallback.e) {
+                                capabilities = work.SharedNetworkCallback.d
                             } else {
                                 capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-                                T0.h_2.d = capabilities
-                                T0.h_2.e = true
+                                work.SharedNetworkCallback.d = capabilities
+                                work.SharedNetworkCallback.e = true
                             }
                             // The first state is sent under the same lock, so it reflects the
                             // capabilities cached when this request was added.
@@ -1264,7 +1264,7 @@ class StickerCoroutineTask(
                         val callback = NetworkCallbackHandler(onConstraintState)
                         val registered = Ref.BooleanRef()
                         try {
-                            Logger.get().debug(T0.l_2.a, "NetworkRequestConstraintController register callback")
+                            Logger.get().debug(work.NetworkRequestConstraintControllerKt.TAG, "NetworkRequestConstraintController register callback")
                             connectivityManager.registerNetworkCallback(request, callback)
                             registered.element = true
                         } catch (e: RuntimeException) {
@@ -1274,7 +1274,7 @@ class StickerCoroutineTask(
                             if (!e.javaClass.name.endsWith("TooManyRequestsException", false)) {
                                 throw e
                             }
-                            Logger.get().error(T0.l_2.a, "NetworkRequestConstraintController couldn't register callback", e)
+                            Logger.get().error(work.NetworkRequestConstraintControllerKt.TAG, "NetworkRequestConstraintController couldn't register callback", e)
                             onConstraintState.invoke(ConstraintsNotMet(7))
                         }
                         unregister = ProgressUpdateRunnable(1, registered, connectivityManager, callback)
@@ -1290,7 +1290,7 @@ class StickerCoroutineTask(
                 return Unit
             }
             15 -> {
-                val workSpec = arg1 as X0.o_2
+                val workSpec = arg1 as work.WorkSpec
                 val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label != 0) {
@@ -1300,10 +1300,10 @@ class StickerCoroutineTask(
                     Q0.y_2.throwOnFailure(result)
                 } else {
                     Q0.y_2.throwOnFailure(result)
-                    // The flow for this work spec is collected into a T0.k_2 until it completes.
+                    // The flow for this work spec is collected into a work.ConstraintsStateCollector until it completes.
                     // The body then returns Unit.
-                    val flow = (t as L1.d_2).g(workSpec)
-                    val collector = T0.k_2(0, arg0 as T0.f_2, workSpec)
+                    val flow = (t as work.WorkConstraintsTracker).g(workSpec)
+                    val collector = work.ConstraintsStateCollector(0, arg0 as work.OnConstraintsStateChangedListener, workSpec)
                     state = 1
                     if (flow.collect(collector, this) === suspended) {
                         return suspended

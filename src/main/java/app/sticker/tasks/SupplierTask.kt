@@ -2,6 +2,7 @@ package app.sticker.tasks
 
 import android.database.sqlite.SQLiteOpenHelper
 
+import androidx.work.impl.Schedulers
 import androidx.work.impl.WorkDatabase
 
 import com.velvavo.cutecat.emojicat.sticker.base.BaseActivity
@@ -54,18 +55,18 @@ class SupplierTask : () -> Any? {
                 return ref
             }
             2 -> {
-                val continuation = captured as Q0.o_2
-                val tag = Y0.b_2.a
-                val workManager = continuation.b
+                val continuation = captured as work.WorkContinuationImpl
+                val tag = work.EnqueueRunnable.TAG
+                val workManager = continuation.workManager
                 val hashSet = HashSet<String>()
-                hashSet.addAll(continuation.d)
+                hashSet.addAll(continuation.ids)
                 var hasCycles = false
-                val prerequisites = Q0.o_2.s(continuation)
+                val prerequisites = work.WorkContinuationImpl.prerequisitesFor(continuation)
                 // A cycle exists when one of the own ids is also a prerequisite.
                 val iterator = hashSet.iterator()
                 while (true) {
                     if (!iterator.hasNext()) {
-                        hashSet.removeAll(continuation.d)
+                        hashSet.removeAll(continuation.ids)
                         break
                     }
                     if (prerequisites.contains(iterator.next())) {
@@ -78,22 +79,22 @@ class SupplierTask : () -> Any? {
                 if (hasCycles) {
                     throw IllegalStateException("WorkContinuation has cycles ($continuation)")
                 }
-                val database: WorkDatabase = workManager.c
-                val configuration = workManager.b
+                val database: WorkDatabase = workManager.workDatabase
+                val configuration = workManager.configuration
                 // endTransaction() runs in finally, so it is called even when a step in try throws.
                 // setTransactionSuccessful() is reached only when both earlier steps succeed.
                 database.beginTransaction()
                 var needsScheduling = false
                 try {
-                    Y0.f_2.b(database, configuration, continuation)
-                    needsScheduling = Y0.b_2.a(continuation)
+                    work.EnqueueUtils.checkContentUriTriggerWorkerLimits(database, configuration, continuation)
+                    needsScheduling = work.EnqueueRunnable.addToDatabase(continuation)
                     database.setTransactionSuccessful()
                 } finally {
                     database.endTransaction()
                 }
-                // This runs after endTransaction(), only when Y0.b_2.a returned true.
+                // This runs after endTransaction(), only when work.EnqueueRunnable.TAG returned true.
                 if (needsScheduling) {
-                    Q0.i_2.b(configuration, workManager.c, workManager.e)
+                    Schedulers.schedule(configuration, workManager.workDatabase, workManager.schedulers)
                 }
             }
             3 -> {

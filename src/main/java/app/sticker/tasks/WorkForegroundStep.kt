@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("UNUSED_PARAMETER")
 fun workForegroundStep(
     worker: ListenableWorker,
-    workSpec: X0.o_2,
+    workSpec: work.WorkSpec,
     foregroundUpdater: WorkForegroundUpdater,
     context: Context,
     completion: Any?,

@@ -149,7 +149,7 @@ class WorkSpecQuery(
                         // Every column lookup above runs before the first row is read. With no
                         // matching id the result is null; otherwise only the first row is used.
                         // Integer flag columns count as true when nonzero.
-                        if (!it.step()) null else X0.o_2(
+                        if (!it.step()) null else work.WorkSpec(
                             it.getText(idIndex),
                             WorkTypeConverters.intToState(it.getLong(stateIndex).toInt()),
                             it.getText(workerClassNameIndex),

@@ -1,6 +1,6 @@
-package T0
+package work
 
 import android.net.ConnectivityManager
 
 /** WorkManager's NetworkRequestConstraintController (2.10): [a] is the connectivity manager it watches. */
-class d_2(@JvmField val a: ConnectivityManager)
+class NetworkRequestConstraintController(@JvmField val a: ConnectivityManager)

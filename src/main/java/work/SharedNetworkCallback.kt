@@ -1,4 +1,4 @@
-package T0
+package work
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -9,8 +9,8 @@ import android.net.NetworkRequest
  * constraint. [c] maps each listener to its request, guarded by [b]; [d] caches the last
  * capabilities once [e] is set.
  */
-object h_2 : ConnectivityManager.NetworkCallback() {
-    @JvmField val a: h_2 = this
+object SharedNetworkCallback : ConnectivityManager.NetworkCallback() {
+    @JvmField val a: SharedNetworkCallback = this
     @JvmField val b: Any = Any()
     @JvmField val c: MutableMap<(Any?) -> Any?, NetworkRequest> = LinkedHashMap()
     @JvmField var d: NetworkCapabilities? = null

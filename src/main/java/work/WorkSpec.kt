@@ -1,4 +1,4 @@
-package X0
+package work
 
 import androidx.work.BackoffPolicy
 import androidx.work.Data
@@ -10,7 +10,7 @@ import androidx.work.WorkInfo
  * 2.9.1 lacks). The fields keep the shrunk names in column order: [c] is the worker class name and
  * [q] the expedited flag.
  */
-class o_2(
+class WorkSpec(
     @JvmField val a: String,
     @JvmField val b: WorkInfo.State,
     @JvmField val c: String,

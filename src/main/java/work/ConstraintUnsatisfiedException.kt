@@ -1,6 +1,6 @@
-package a1
+package work
 
 import java.util.concurrent.CancellationException
 
 /** WorkManager's ConstraintUnsatisfiedException: the delegate was stopped for reason [a]. */
-class a_2(@JvmField val a: Int) : CancellationException()
+class ConstraintUnsatisfiedException(@JvmField val a: Int) : CancellationException()

@@ -1,4 +1,4 @@
-package Q0
+package work
 
 import androidx.work.ListenableWorker
 import androidx.work.Logger
@@ -6,14 +6,14 @@ import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** WorkerWrapper's file: [a] is its log tag; a(future, worker, continuation) awaits the worker's result. */
-object L {
+/** WorkerWrapper's file: [TAG] is its log tag; awaitResult(future, worker, continuation) awaits the worker's result. */
+object WorkerWrapperKt {
     @JvmField
-    val a: String = Logger.tagWithPrefix("WorkerWrapper")
+    val TAG: String = Logger.tagWithPrefix("WorkerWrapper")
 
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
-    fun a(future: ListenableFuture<*>, worker: ListenableWorker, continuation: Continuation<*>): Any? {
+    fun awaitResult(future: ListenableFuture<*>, worker: ListenableWorker, continuation: Continuation<*>): Any? {
         val await: suspend () -> Any? = { com.bumptech.glide.d_2.a(future) }
         return await.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }

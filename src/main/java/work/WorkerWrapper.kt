@@ -1,4 +1,4 @@
-package Q0
+package work
 
 import android.content.Context
 import java.util.concurrent.Executor
@@ -7,6 +7,6 @@ import java.util.concurrent.Executor
  * WorkManager's WorkerWrapper as its run step reads it: [a] the work spec, [b] the application
  * context, [e] the task executor whose [Tasks.d] is the main-thread executor.
  */
-abstract class J_2(@JvmField val a: X0.o_2, @JvmField val b: Context, @JvmField val e: Tasks) {
+abstract class WorkerWrapper(@JvmField val a: work.WorkSpec, @JvmField val b: Context, @JvmField val e: Tasks) {
     abstract class Tasks(@JvmField val d: Executor)
 }

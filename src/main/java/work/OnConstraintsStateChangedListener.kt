@@ -1,8 +1,8 @@
-package T0
+package work
 
 import androidx.work.impl.constraints.ConstraintsState
 
 /** WorkManager's OnConstraintsStateChangedListener for a 2.11 work spec row. */
-interface f_2 {
-    fun a(workSpec: X0.o_2, state: ConstraintsState)
+interface OnConstraintsStateChangedListener {
+    fun a(workSpec: work.WorkSpec, state: ConstraintsState)
 }
