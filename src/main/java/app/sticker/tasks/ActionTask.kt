@@ -61,7 +61,7 @@ class ActionTask(
                     val networkCapabilities = activeNetwork?.let { cm.getNetworkCapabilities(it) }
                     val hasInternet = networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) ?: false
                     if (hasInternet) {
-                        s7.B_2.u(
+                        coroutines.Builders.launch(
                             activity.lifecycleScope,
                             Dispatchers.IO,
                             null,
@@ -114,7 +114,7 @@ class ActionTask(
                 val dialog = AddCharacterDialog(activity)
                 AppSettings.loadLocale(activity)
                 val block = AddCharacterCoroutine(flag, dataModel, activity, dialog, null, 1)
-                s7.B_2.u(
+                coroutines.Builders.launch(
                     CoroutineScope(
                         ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
                             .plus(CoroutineContextHolder(CoroutineExceptionHandler.Key, 17))

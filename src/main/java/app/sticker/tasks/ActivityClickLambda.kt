@@ -44,7 +44,7 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                     val handler = LoadingExceptionHandler(mainActivity, loadingDialog)
 
                     val job = SupervisorJob()
-                    s7.B_2.u(
+                    coroutines.Builders.launch(
                         CoroutineScope(job.plus(Dispatchers.IO).plus(handler)),
                         null,
                         null,
@@ -70,7 +70,7 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                 val handler = KeyedExceptionHandler(CoroutineExceptionHandler.Key, 5)
 
                 val job = SupervisorJob()
-                s7.B_2.u(
+                coroutines.Builders.launch(
                     CoroutineScope(job.plus(Dispatchers.IO).plus(handler)),
                     null,
                     null,
@@ -87,7 +87,7 @@ class ActivityClickLambda(@JvmField val activity: CustomActivity, @JvmField val 
                         KeyedExceptionHandler(CoroutineExceptionHandler.Key, 4)
 
                     val job = SupervisorJob()
-                    s7.B_2.u(
+                    coroutines.Builders.launch(
                         CoroutineScope(job.plus(Dispatchers.IO).plus(handler)),
                         null,
                         null,

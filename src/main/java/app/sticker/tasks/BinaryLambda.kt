@@ -44,7 +44,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                     val handler = CustomExceptionHandler(mainActivity)
 
                     val job = SupervisorJob()
-                    s7.B_2.u(
+                    coroutines.Builders.launch(
                         CoroutineScope(job.plus(Dispatchers.IO).plus(handler)),
                         null,
                         null,
@@ -191,7 +191,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                         resolved = emissionJob
                         break
                     }
-                    val parentHandle = s7.n_2.b.get(emissionJob) as s7.n_2?
+                    val parentHandle = coroutines.ChildHandleNode.b.get(emissionJob) as coroutines.ChildHandleNode?
                     if (parentHandle != null) {
                         emissionJob = parentHandle.parent
                         continue

@@ -46,7 +46,7 @@ class ClickAction private constructor(
                 val block = ViewActionCoroutine(s, activity, handler, null, 0)
                 val parent = CoroutineContextHolder(handlerKey, 0)
                 val ctx = ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
-                s7.B_2.u(
+                coroutines.Builders.launch(
                     CoroutineScope(ctx.plus(parent)),
                     null, null, block, 3
                 )
@@ -66,7 +66,7 @@ class ClickAction private constructor(
                 val errorHandler = DismissExceptionHandler(currentHandler, dialog, activity)
                 val block = AddCharacterCoroutine(activity, currentHandler, dialog, bitmapRef, null, 0)
                 val ctx = ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
-                s7.B_2.u(
+                coroutines.Builders.launch(
                     CoroutineScope(ctx.plus(errorHandler)),
                     null, null, block, 3
                 )
@@ -77,7 +77,7 @@ class ClickAction private constructor(
                 val view = o as View
                 val parent = CoroutineContextHolder(handlerKey, 16)
                 val ctx = ContextUtils.combine(SupervisorJob(), Dispatchers.IO)
-                s7.B_2.u(
+                coroutines.Builders.launch(
                     CoroutineScope(ctx.plus(parent)),
                     null, null,
                     ViewActionCoroutine(s, activity, handler, null, 6), 3

@@ -47,8 +47,8 @@ public final class LoadExceptionHandler extends AbstractCoroutineContextElement 
                 CustomActivity customActivity = (CustomActivity) this.target;
                 ViewUtils.hideSystemUi(customActivity);
                 // Runs only after the dialog is closed and the system UI hidden. It hands
-                // ErrorDismissTask to s7.B_2.u.
-                s7.B_2.u(LifecycleOwnerKt.getLifecycleScope(customActivity), null, null, new ErrorDismissTask(2, customActivity, 0), 3);
+                // ErrorDismissTask to coroutines.Builders.launch.
+                coroutines.Builders.launch(LifecycleOwnerKt.getLifecycleScope(customActivity), null, null, new ErrorDismissTask(2, customActivity, 0), 3);
                 break;
             }
             // Kind 2: target must be a DownloadDialog and payload a SuccessfullyActivity, or the

@@ -140,7 +140,7 @@ class StickerCoroutineTask(
                     // arg1.
                     arg1 = collector
                     state = 1
-                    val value = s7.B_2.G(store.c.coroutineContext, Y.o_2(store, null, 2), this)
+                    val value = coroutines.Builders.withContext(store.c.coroutineContext, Y.o_2(store, null, 2), this)
                     if (value === suspended) {
                         return suspended
                     }
@@ -235,7 +235,7 @@ class StickerCoroutineTask(
         val overflow = channelFlow.c
         val producer = CoroutineTask(channelFlow, null, 21)
         val channel = Channel<Any?>(bufferCapacity, overflow)
-        val producerContext = s7.B_2.v(scope, flowContext)
+        val producerContext = coroutines.Builders.newCoroutineContext(scope, flowContext)
         val coroutine = u7.v_2(producerContext, channel)
         // The producer is started before the collector is attached at 192, so the channel already
         // has a sender when collection begins.
@@ -441,7 +441,7 @@ class StickerCoroutineTask(
         }
         // The first pending message starts the consumer coroutine.
         if (((actor.e as D5.c_2).b as AtomicInteger).getAndIncrement() == 0) {
-            s7.B_2.u(actor.b as CoroutineScope, null, null, CoroutineTask(actor, null, 11), 3)
+            coroutines.Builders.launch(actor.b as CoroutineScope, null, null, CoroutineTask(actor, null, 11), 3)
         }
         state = 1
         val value = ack.await(this)
@@ -643,9 +643,9 @@ class StickerCoroutineTask(
                 val ref = arg0 as Ref.ObjectRef<Any?>
                 // The second job receives the first, and the last coroutine receives both, so they
                 // are created in this order.
-                val first = s7.B_2.g(scope, null, CoroutineTask(activity, position, ref, null), 3)
-                val second = s7.B_2.g(scope, null, colorSelectStep(first, activity, position, null, 1), 3)
-                s7.B_2.u(scope, Dispatchers.Main, null, colorImageStep(first, second, activity, ref, null, 1), 2)
+                val first = coroutines.Builders.async(scope, null, CoroutineTask(activity, position, ref, null), 3)
+                val second = coroutines.Builders.async(scope, null, colorSelectStep(first, activity, position, null, 1), 3)
+                coroutines.Builders.launch(scope, Dispatchers.Main, null, colorImageStep(first, second, activity, ref, null, 1), 2)
                 return Unit
             }
             3 -> {
@@ -1183,7 +1183,7 @@ class StickerCoroutineTask(
                         val mainExecutor = taskExecutor.d
                         val dispatcher = mainExecutor.asCoroutineDispatcher()
                         val block = workForegroundStep(worker, workSpec, foregroundUpdater, appContext, null, 8)
-                        val value = s7.B_2.G(dispatcher, block, this)
+                        val value = coroutines.Builders.withContext(dispatcher, block, this)
                         if (value === suspended) {
                             // foregroundResult changes only when G suspends. A value returned at
                             // once is dropped, and work starts right away.
@@ -1226,7 +1226,7 @@ class StickerCoroutineTask(
                         return Unit
                     }
                     val controller = arg0 as work.NetworkRequestConstraintController
-                    val timeoutJob = s7.B_2.u(scope, null, null, CoroutineTask(controller, scope, null, 6), 3)
+                    val timeoutJob = coroutines.Builders.launch(scope, null, null, CoroutineTask(controller, scope, null, 6), 3)
                     val onConstraintState = CaseClickLambda(8, timeoutJob, scope)
                     val unregister: Any
                     if (Build.VERSION.SDK_INT >= 30) {

@@ -1,4 +1,4 @@
-package s7
+package coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -9,26 +9,25 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newCoroutineContext
-import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * kotlinx.coroutines builders under their shrunk names: u(...) launch, g(...) async. A null context
- * or start means the default; the trailing mask is the shrunk default-argument mask and is not
- * read. block is a suspend (CoroutineScope) -> Any? body.
+ * kotlinx.coroutines builders in the form the copied code calls them: scope first, with a block of
+ * any suspend (CoroutineScope) -> Any? type. A null context or start means the default; the
+ * trailing mask is the default-argument mask and is not read.
  */
-object B_2 {
+object Builders {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun u(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) {
             (block as suspend CoroutineScope.() -> Any?).invoke(this)
         }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun g(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
+    fun async(scope: CoroutineScope, context: CoroutineContext?, block: Any, mask: Int): Deferred<Any?> =
         scope.async(context ?: EmptyCoroutineContext) {
             (block as suspend CoroutineScope.() -> Any?).invoke(this)
         }
@@ -36,13 +35,13 @@ object B_2 {
     /** withContext(context, block) called with the caller's own continuation. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
-    fun G(context: CoroutineContext, block: Any, continuation: Continuation<*>): Any? {
-        val call: suspend () -> Any? = { withContext(context) { (block as suspend CoroutineScope.() -> Any?).invoke(this) } }
+    fun withContext(context: CoroutineContext, block: Any, continuation: Continuation<*>): Any? {
+        val call: suspend () -> Any? = { kotlinx.coroutines.withContext(context) { (block as suspend CoroutineScope.() -> Any?).invoke(this) } }
         return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
 
     /** CoroutineScope.newCoroutineContext(context). */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     @JvmStatic
-    fun v(scope: CoroutineScope, context: CoroutineContext): CoroutineContext = scope.newCoroutineContext(context)
+    fun newCoroutineContext(scope: CoroutineScope, context: CoroutineContext): CoroutineContext = scope.newCoroutineContext(context)
 }
