@@ -2,7 +2,6 @@ package work
 
 import androidx.work.impl.constraints.ConstraintsState
 import kotlinx.coroutines.flow.FlowCollector
-import work.OnConstraintsStateChangedListener
 
 /** The collector that reports each constraints state of [workSpec] to [listener]. */
 @Suppress("UNUSED_PARAMETER")

@@ -1,6 +1,5 @@
 package work
 
-import work.WorkManagerImpl
 
 /** WorkManager's WorkContinuationImpl as its fields are read: [workManager] and the [ids] it enqueues. */
 abstract class WorkContinuationImpl(@JvmField val workManager: WorkManagerImpl, @JvmField val ids: List<String>) {

@@ -23,7 +23,7 @@ class ActionLambda : (Any?) -> Any? {
     @JvmField
     val captured: Any?
 
-    constructor(receiver: B7.d_2, ignored: B7.c_2) {
+    constructor(receiver: coroutines.MutexImpl, ignored: coroutines.CancellableContinuationWithOwner) {
         // Only the receiver is kept; the second argument plays no part in opcode 2.
         opcode = 2
         captured = receiver
@@ -59,7 +59,7 @@ class ActionLambda : (Any?) -> Any? {
                 return other == draw
             }
             2 -> {
-                (captured as B7.d_2).e(null)
+                (captured as coroutines.MutexImpl).e(null)
             }
             3 -> {
                 val holder = captured as ItemHolder

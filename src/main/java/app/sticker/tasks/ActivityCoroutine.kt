@@ -6,7 +6,6 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.config2.AdViewModel
-import app.sticker.tasks.BackgroundTask
 import app.coroutines.PendingResult
 import app.flow.TaskFlow
 import app.http.HttpClient

@@ -166,7 +166,7 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                 return null
             }
             else -> {
-                val collector = captured as w7.n_2
+                val collector = captured as coroutines.SafeCollector
                 val count = first as Int
                 val element = second as CoroutineContext.Element
                 val key = element.key
@@ -186,8 +186,8 @@ class BinaryLambda : (Any?, Any?) -> Any? {
                 // Walks up from the emitting job past scope coroutines to find its real parent.
                 while (emissionJob != null) {
                     // The walk stops at the collecting job itself or at the first job that is not
-                    // an x7.r_2.
-                    if (emissionJob === collectJob || emissionJob !is x7.r_2) {
+                    // an coroutines.ScopeCoroutine.
+                    if (emissionJob === collectJob || emissionJob !is coroutines.ScopeCoroutine) {
                         resolved = emissionJob
                         break
                     }

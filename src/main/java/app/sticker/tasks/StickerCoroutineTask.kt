@@ -54,6 +54,9 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
+import store.CompletionStep
+import store.MessageUpdate
+import store.ReadStep
 import utils.BitmapUtils
 
 /**
@@ -66,7 +69,7 @@ class StickerCoroutineTask(
     arg0: Any?,
     completion: Continuation<Any?>?,
     caseIndex: Int,
-) : a7.i_2(2, completion), Function2<Any?, Any?, Any?> {
+) : coroutines.SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * Set once. create passes it to every new task, so a fresh instance runs the same body.
      */
@@ -89,9 +92,9 @@ class StickerCoroutineTask(
     /**
      * Case 16 takes the collector in arg1 through create rather than in t.
      */
-    constructor(store: Y.C_2, completion: Continuation<Any?>?) : this(null, null, store, completion, 16)
+    constructor(store: store.DataStoreImpl, completion: Continuation<Any?>?) : this(null, null, store, completion, 16)
 
-    constructor(store: Y.C_2, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
+    constructor(store: store.DataStoreImpl, block: Function2<*, *, *>, completion: Continuation<Any?>?) :
         this(null, store, block, completion, 17)
 
     // For case 2 the state field carries the position instead of a resume label.
@@ -100,7 +103,7 @@ class StickerCoroutineTask(
         state = position
     }
 
-    constructor(block: Function2<*, *, *>, completer: w.i_2, completion: Continuation<Any?>?) :
+    constructor(block: Function2<*, *, *>, completer: coroutines.Completer, completion: Continuation<Any?>?) :
         this(null, block, completer, completion, 12)
 
     /**
@@ -120,11 +123,11 @@ class StickerCoroutineTask(
      * label 3 after the chained flow completes.
      */
     private fun runDataStoreFlow(result: Any?): Any? {
-        val store = arg0 as Y.C_2
+        val store = arg0 as store.DataStoreImpl
         val label = state
         val done = Unit
         val suspended = COROUTINE_SUSPENDED
-        val current: Y.Y_2
+        val current: store.State
         val collector: FlowCollector<Any?>
         when (label) {
             0, 1 -> {
@@ -140,14 +143,14 @@ class StickerCoroutineTask(
                     // arg1.
                     arg1 = collector
                     state = 1
-                    val value = coroutines.Builders.withContext(store.c.coroutineContext, Y.o_2(store, null, 2), this)
+                    val value = coroutines.Builders.withContext(store.c.coroutineContext, ReadStep(store, null, 2), this)
                     if (value === suspended) {
                         return suspended
                     }
                     read = value
                 }
-                current = read as Y.Y_2
-                if (current is Y.d_2) {
+                current = read as store.State
+                if (current is store.Data) {
                     val data = current.b
                     arg1 = collector
                     // t carries the read result across the emit, so label 2 can rebuild the chain
@@ -158,14 +161,14 @@ class StickerCoroutineTask(
                         return suspended
                     }
                 } else {
-                    if (current is Y.a0_2) {
+                    if (current is store.UnInitialized) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
-                    if (current is Y.O_2) {
+                    if (current is store.ReadException) {
                         throw current.b
                     }
-                    if (current is Y.M_2) {
-                        // A Y.M_2 result ends the flow with no emission. Any other type not
+                    if (current is store.Final) {
+                        // A store.Final result ends the flow with no emission. Any other type not
                         // matched above falls through and builds the chain without an initial
                         // emission.
                         return done
@@ -173,7 +176,7 @@ class StickerCoroutineTask(
                 }
             }
             2 -> {
-                current = t as Y.d_2
+                current = t as store.Data
                 collector = arg1 as FlowCollector<Any?>
                 Q0.y_2.throwOnFailure(result)
             }
@@ -186,22 +189,22 @@ class StickerCoroutineTask(
         // The chained flow is built only after the first read, because the StickerTask step at 150 takes
         // that read result (current) as input.
         val dataFlow = store.h.b as StateFlow<Any?>
-        val readBlock = Y.o_2(store, null, 0)
-        val readFlow = v7.q_2(readBlock, dataFlow)
+        val readBlock = ReadStep(store, null, 0)
+        val readFlow = coroutines.OnStartFlow(readBlock, dataFlow)
         val filterBlock = N5.c_2(2, null, 1)
         val filteredFlow = J5.G(readFlow, filterBlock, 3)
         val versionBlock = StickerTask(11, current, null)
         val versionFlow = J5.G(filteredFlow, versionBlock, 2)
         val mappedFlow = T0.j(versionFlow, 1)
-        val completionBlock = Y.p_2(store, null)
-        val resultFlow = v7.o_2(mappedFlow, completionBlock)
+        val completionBlock = CompletionStep(store, null)
+        val resultFlow = coroutines.OnCompletionFlow(mappedFlow, completionBlock)
         // Both fields are cleared before the last suspension, so while collection runs this task
         // no longer references the collector or the read result.
         arg1 = null
         t = null
         state = 3
-        // A collector of type v7.k0_2 makes this call throw its stored a instead of collecting.
-        if (collector is v7.k0_2) {
+        // A collector of type coroutines.ThrowingCollector makes this call throw its stored a instead of collecting.
+        if (collector is coroutines.ThrowingCollector) {
             throw collector.a
         }
         val collected = resultFlow.collect(collector, this)
@@ -226,7 +229,7 @@ class StickerCoroutineTask(
         Q0.y_2.throwOnFailure(result)
         val scope = t as CoroutineScope
         val collector = arg1 as FlowCollector<Any?>
-        val channelFlow = arg0 as v7.d_2
+        val channelFlow = arg0 as coroutines.ChannelFlow
         val flowContext = channelFlow.a
         val capacity = channelFlow.b
         // A capacity of -3 is passed to the channel as -2; every other capacity is used unchanged.
@@ -236,12 +239,12 @@ class StickerCoroutineTask(
         val producer = CoroutineTask(channelFlow, null, 21)
         val channel = Channel<Any?>(bufferCapacity, overflow)
         val producerContext = coroutines.Builders.newCoroutineContext(scope, flowContext)
-        val coroutine = u7.v_2(producerContext, channel)
+        val coroutine = coroutines.ProducerCoroutine(producerContext, channel)
         // The producer is started before the collector is attached at 192, so the channel already
         // has a sender when collection begins.
         coroutine.a0(CoroutineStart.ATOMIC, coroutine, producer)
         state = 1
-        val emitted = v7.Y_2.j(collector, coroutine, true, this)
+        val emitted = coroutines.ChannelsKt.emitAllImpl(collector, coroutine, true, this)
         val suspended = COROUTINE_SUSPENDED
         if ((if (emitted !== suspended) done else emitted) === suspended) {
             return suspended
@@ -266,7 +269,7 @@ class StickerCoroutineTask(
         } else {
             Q0.y_2.throwOnFailure(result)
             holder = arg1 as Ref.ObjectRef<Any?>
-            val source = arg0 as w0.s_2
+            val source = arg0 as coroutines.ValueSource
             t = holder
             state = 1
             value = source.a(this)
@@ -287,7 +290,7 @@ class StickerCoroutineTask(
             Q0.y_2.throwOnFailure(result)
             val scope = t as CoroutineScope
             deferred = arg1 as CompletableDeferred<Any?>
-            val block = arg0 as a7.i_2
+            val block = arg0 as coroutines.SuspendLambda
             // Any throwable from the block, on the first run or on resume, becomes the outcome
             // instead of escaping. The body itself always returns normally.
             outcome = try {
@@ -316,7 +319,7 @@ class StickerCoroutineTask(
                 Q0.y_2.createFailure(e)
             }
         }
-        val error = U6.j.a(outcome)
+        val error = coroutines.Results.exceptionOrNull(outcome)
         val completable = deferred as CompletableDeferred<Any?>
         // An outcome without an error completes the deferred through L; otherwise the deferred is
         // completed through Y with that error.
@@ -330,14 +333,14 @@ class StickerCoroutineTask(
 
     private fun collectFlowSafely(result: Any?): Any? {
         val label = state
-        val collector: v7.D_2
-        val abort: w7.a_2
+        val collector: coroutines.TransformWhileCollector
+        val abort: coroutines.AbortFlowException
         if (label == 0) {
             Q0.y_2.throwOnFailure(result)
             val downstream = t as FlowCollector<Any?>
             val flow = arg1 as Flow<Any?>
-            val block = arg0 as a7.i_2
-            collector = v7.D_2(block as Function3<*, *, *, *>, downstream)
+            val block = arg0 as coroutines.SuspendLambda
+            collector = coroutines.TransformWhileCollector(block as Function3<*, *, *, *>, downstream)
             abort = try {
                 // t is switched to the wrapping collector before suspending, so the resumed call
                 // can compare it with the abort's owner at 304.
@@ -349,18 +352,18 @@ class StickerCoroutineTask(
                     return suspended
                 }
                 return Unit
-            } catch (e: w7.a_2) {
+            } catch (e: coroutines.AbortFlowException) {
                 e
             }
         } else {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            collector = t as v7.D_2
+            collector = t as coroutines.TransformWhileCollector
             abort = try {
                 Q0.y_2.throwOnFailure(result)
                 return Unit
-            } catch (e: w7.a_2) {
+            } catch (e: coroutines.AbortFlowException) {
                 e
             }
         }
@@ -378,10 +381,10 @@ class StickerCoroutineTask(
         val outcome: Any?
         if (label == 0) {
             Q0.y_2.throwOnFailure(result)
-            val channel = arg1 as u7.z_2
+            val channel = arg1 as coroutines.SendingChannel
             val change = arg0 as VolumeSettingsChange
-            // Failures of the send do not escape. When the outcome is a U6.i_2, it is returned as
-            // u7.m_2 holding its error, still wrapped in u7.o_2.
+            // Failures of the send do not escape. When the outcome is a coroutines.ResultFailure, it is returned as
+            // coroutines.ChannelResultClosed holding its error, still wrapped in coroutines.ChannelResult.
             outcome = try {
                 state = 1
                 val sent = channel.g(this, change)
@@ -404,15 +407,15 @@ class StickerCoroutineTask(
                 Q0.y_2.createFailure(e)
             }
         }
-        if (outcome is U6.i_2) {
-            val error = U6.j.a(outcome)
-            done = u7.m_2(error)
+        if (outcome is coroutines.ResultFailure) {
+            val error = coroutines.Results.exceptionOrNull(outcome)
+            done = coroutines.ChannelResultClosed(error)
         }
-        return u7.o_2(done)
+        return coroutines.ChannelResult(done)
     }
 
     private fun runChannelCollect(result: Any?): Any? {
-        val store = arg1 as Y.C_2
+        val store = arg1 as store.DataStoreImpl
         val label = state
         if (label != 0) {
             if (label != 1) {
@@ -427,16 +430,16 @@ class StickerCoroutineTask(
         // message can complete it. This task then waits on it at 377 and returns its value.
         val ack = CompletableDeferred<Any?>()
         val lastState = store.h.k()
-        val message = Y.N_2(arg0 as Function2<*, *, *>, ack, lastState, scope.coroutineContext)
+        val message = MessageUpdate(arg0 as Function2<*, *, *>, ack, lastState, scope.coroutineContext)
         val actor = store.l
-        val sendResult = (actor.d as u7.h_2).b(message)
+        val sendResult = (actor.d as coroutines.ActorChannel).b(message)
         // A closed channel rethrows its cause, or ClosedSendChannelException when it closed with no cause. In both
         // cases the message is not queued and the counter is not touched.
-        if (sendResult is u7.m_2) {
+        if (sendResult is coroutines.ChannelResultClosed) {
             val cause = sendResult.a
             throw cause ?: ClosedSendChannelException("Channel was closed normally")
         }
-        if (sendResult is u7.n_2) {
+        if (sendResult is coroutines.ChannelResultFailed) {
             throw IllegalStateException("Check failed.")
         }
         // The first pending message starts the consumer coroutine.
@@ -510,7 +513,7 @@ class StickerCoroutineTask(
                 return task
             }
             12 -> {
-                val task = StickerCoroutineTask(arg1 as Function2<*, *, *>, arg0 as w.i_2, continuation)
+                val task = StickerCoroutineTask(arg1 as Function2<*, *, *>, arg0 as coroutines.Completer, continuation)
                 task.t = value
                 return task
             }
@@ -520,12 +523,12 @@ class StickerCoroutineTask(
                 return task
             }
             16 -> {
-                val task = StickerCoroutineTask(arg0 as Y.C_2, continuation)
+                val task = StickerCoroutineTask(arg0 as store.DataStoreImpl, continuation)
                 task.arg1 = value
                 return task
             }
             17 -> {
-                val task = StickerCoroutineTask(arg1 as Y.C_2, arg0 as Function2<*, *, *>, continuation)
+                val task = StickerCoroutineTask(arg1 as store.DataStoreImpl, arg0 as Function2<*, *, *>, continuation)
                 task.t = value
                 return task
             }
@@ -1110,7 +1113,7 @@ class StickerCoroutineTask(
                 return Unit
             }
             12 -> {
-                val completer = arg0 as w.i_2
+                val completer = arg0 as coroutines.Completer
                 val suspended = COROUTINE_SUSPENDED
                 val label = state
                 var scope: CoroutineScope? = null
@@ -1128,7 +1131,7 @@ class StickerCoroutineTask(
                         Q0.y_2.throwOnFailure(result)
                         value = result
                     } else {
-                        val block = arg1 as a7.i_2
+                        val block = arg1 as coroutines.SuspendLambda
                         state = 1
                         value = (block as Function2<Any?, Any?, Any?>).invoke(scope, this)
                         if (value === suspended) {
@@ -1221,7 +1224,7 @@ class StickerCoroutineTask(
                     // With no network request there is nothing to watch, so the producer is closed
                     // with a null cause and no callback is registered.
                     if (request == null) {
-                        val producer = scope as u7.v_2
+                        val producer = scope as coroutines.ProducerCoroutine
                         producer.b0(null)
                         return Unit
                     }
@@ -1283,7 +1286,7 @@ class StickerCoroutineTask(
                     // action runs for whichever registration path was taken.
                     val onClose = SupplierTask(unregister, 3)
                     state = 1
-                    if (u0.t_2.d(scope, onClose, this) === suspended) {
+                    if (coroutines.ProduceKt.awaitClose(scope, onClose, this) === suspended) {
                         return suspended
                     }
                 }

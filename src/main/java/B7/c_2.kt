@@ -1,4 +1,0 @@
-package B7
-
-/** kotlinx's Mutex lock continuation with its owner (internal); only its type is used. */
-abstract class c_2

@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx ChannelResult.Failed: the element was not taken. */
+abstract class ChannelResultFailed

@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx ScopeCoroutine; only its type is tested. */
+abstract class ScopeCoroutine

@@ -1,0 +1,5 @@
+package store
+
+
+/** DataStore's UnInitialized state. */
+abstract class UnInitialized : State()

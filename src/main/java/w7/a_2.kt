@@ -1,4 +1,0 @@
-package w7
-
-/** kotlinx AbortFlowException: ends a flow early; [a] is the collector that raised it. */
-class a_2(@JvmField val a: Any) : java.util.concurrent.CancellationException("Flow was aborted, no more elements needed")

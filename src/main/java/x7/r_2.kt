@@ -1,4 +1,0 @@
-package x7
-
-/** kotlinx ScopeCoroutine; only its type is tested. */
-abstract class r_2
