@@ -1,8 +1,8 @@
 package app.sticker.task
 
-import B5.g_2
-import B5.r_2
-import F5.k_2
+import firebase.FetchResultStep
+import firebase.RealtimeFetchStep
+import firebase.ConfigRealtimeHttpClient
 import G7.d_2
 import Q0.y_2
 import X.e_2
@@ -62,7 +62,7 @@ class DeferredTaskRunnable(
 
             2 -> (target as G6.a_2).b(null)
             3 -> {
-                val client = target as k_2
+                val client = target as ConfigRealtimeHttpClient
                 // Checking a() and calling j(true) happen atomically; the fetch runs after the
                 // lock is released.
                 val fetch = synchronized(client) {
@@ -82,18 +82,18 @@ class DeferredTaskRunnable(
                     if (currentTime.before(deadline)) {
                         client.i()
                     } else {
-                        val provider = client.k as v5.d_2
+                        val provider = client.k as firebase.FirebaseInstallationsApi
                         val newConfigTask = provider.e()
                         val firstTimeOpenTask = provider.d()
 
                         // whenAllComplete waits for both tasks whether they succeed or fail.
                         val allTaskToFetch = Tasks
                             .whenAllComplete(newConfigTask, firstTimeOpenTask)
-                            .continueWithTask(client.h, r_2(client, newConfigTask, firstTimeOpenTask, 2))
+                            .continueWithTask(client.h, RealtimeFetchStep(client, newConfigTask, firstTimeOpenTask, 2))
 
                         Tasks
                             .whenAllComplete(allTaskToFetch)
-                            .continueWith(client.h, g_2(8, client, allTaskToFetch))
+                            .continueWith(client.h, FetchResultStep(8, client, allTaskToFetch))
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.sticker.tasks
 import androidx.work.Logger
 import work.WorkProgressUpdater
 import work.NetworkRequestConstraintControllerKt
-import L7.d_2
+import room.DBUtil
 import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import androidx.work.Data
@@ -79,7 +79,7 @@ class ProgressUpdateRunnable(private val kind: Int, private val first: Any, priv
                 if (workSpec.state == WorkInfo.State.RUNNING) {
                     val progress = WorkProgress(uuid, info)
                     val progressDao = workDatabase.u()
-                    d_2.i(progressDao.a, false, true, DatabaseWriteTask(12, progressDao, progress))
+                    DBUtil.performBlocking(progressDao.a, false, true, DatabaseWriteTask(12, progressDao, progress))
                 } else {
                     // A work spec that is not running is only logged, not treated as an error, so
                     // setTransactionSuccessful() still runs.

@@ -192,10 +192,10 @@ class StickerCoroutineTask(
         val readBlock = ReadStep(store, null, 0)
         val readFlow = coroutines.OnStartFlow(readBlock, dataFlow)
         val filterBlock = N5.c_2(2, null, 1)
-        val filteredFlow = J5.G(readFlow, filterBlock, 3)
+        val filteredFlow = coroutines.mergedFlowOperator(readFlow, filterBlock, 3)
         val versionBlock = StickerTask(11, current, null)
-        val versionFlow = J5.G(filteredFlow, versionBlock, 2)
-        val mappedFlow = T0.j(versionFlow, 1)
+        val versionFlow = coroutines.mergedFlowOperator(filteredFlow, versionBlock, 2)
+        val mappedFlow = coroutines.mergedFlowOperator(versionFlow, 1)
         val completionBlock = CompletionStep(store, null)
         val resultFlow = coroutines.OnCompletionFlow(mappedFlow, completionBlock)
         // Both fields are cleared before the last suspension, so while collection runs this task
@@ -458,7 +458,7 @@ class StickerCoroutineTask(
     private fun runAndResume(result: Any?): Any? {
         val label = state
         val suspended = COROUTINE_SUSPENDED
-        val transactor: u0.y_2
+        val transactor: room.Transactor
         var value = result
         if (label != 0) {
             if (label != 1) {
@@ -468,11 +468,11 @@ class StickerCoroutineTask(
                 Q0.y_2.throwOnFailure(result)
                 return true
             }
-            transactor = t as u0.y_2
+            transactor = t as room.Transactor
             Q0.y_2.throwOnFailure(result)
         } else {
             Q0.y_2.throwOnFailure(result)
-            transactor = t as u0.y_2
+            transactor = t as room.Transactor
             t = transactor
             state = 1
             value = transactor.b(this)
@@ -486,12 +486,12 @@ class StickerCoroutineTask(
         if (value as Boolean) {
             return false
         }
-        val block = u0.H_2(arg1 as Array<u0.j>, arg0 as u0.I_2, transactor, null)
+        val block = room.SyncTablesStep(arg1 as Array<room.ObservedTable>, arg0 as room.InvalidationTracker, transactor, null)
         // t is cleared before the final suspension, and label 2 needs nothing from the earlier
         // state.
         t = null
         state = 2
-        if (transactor.c(u0.x_2.IMMEDIATE, block, this) === suspended) {
+        if (transactor.c(room.SQLiteTransactionType.IMMEDIATE, block, this) === suspended) {
             return suspended
         }
         return true
@@ -1013,7 +1013,7 @@ class StickerCoroutineTask(
                 return true
             }
             11 -> {
-                val sessions = t as J5.o_2
+                val sessions = t as firebase.FirebaseSessions
                 val settings = sessions.b
                 val suspended = COROUTINE_SUSPENDED
                 val label = state
@@ -1029,7 +1029,7 @@ class StickerCoroutineTask(
                         subscribers = result
                     } else {
                         Q0.y_2.throwOnFailure(result)
-                        val dependencies = K5.c_2.a
+                        val dependencies = firebase.FirebaseSessionsDependencies.a
                         state = 1
                         subscribers = dependencies.b(this)
                         if (subscribers === suspended) {
@@ -1049,7 +1049,7 @@ class StickerCoroutineTask(
                             Log.d("FirebaseSessions", "No Sessions subscribers. Not listening to lifecycle events.")
                             return Unit
                         }
-                    } while (!(iterator.next() as a5.h_2).a.a())
+                    } while (!(iterator.next() as firebase.RegisteredSubscriber).a.a())
                     // The settings are refreshed through b before the local and remote values are
                     // read at 928.
                     state = 2
@@ -1069,10 +1069,10 @@ class StickerCoroutineTask(
                     Log.d("FirebaseSessions", "Sessions SDK disabled. Not listening to lifecycle events.")
                 } else {
                     val backgroundContext = arg1 as CoroutineContext
-                    val client = B5.F_2(backgroundContext)
-                    val binder = arg0 as J5.Y_2
-                    val messenger = Messenger(J5.U_2(backgroundContext))
-                    val connection = client.e as I4.k_2
+                    val client = firebase.SessionLifecycleClient(backgroundContext)
+                    val binder = arg0 as firebase.SessionLifecycleServiceBinderImpl
+                    val messenger = Messenger(firebase.ClientUpdateHandler(backgroundContext))
+                    val connection = client.e as firebase.SessionServiceConnection
                     val appContext = binder.a
                     val intent = Intent(appContext, SessionLifecycleService::class.java)
                     Log.d("LifecycleServiceBinder", "Binding service to application.")
@@ -1097,15 +1097,15 @@ class StickerCoroutineTask(
                         }
                         Log.i("LifecycleServiceBinder", "Session lifecycle service binding failed.")
                     }
-                    J5.Z.c = client
+                    firebase.SessionsActivityLifecycleCallbacks.c = client
                     // The flag is cleared before o(1) is called, so the call happens once even if
                     // this body runs again.
-                    if (J5.Z.b) {
-                        J5.Z.b = false
+                    if (firebase.SessionsActivityLifecycleCallbacks.b) {
+                        firebase.SessionsActivityLifecycleCallbacks.b = false
                         client.o(1)
                     }
                     val app = sessions.a
-                    val listener = B5.l_2(14)
+                    val listener = firebase.FirebaseListener(14)
                     app.a()
                     Preconditions.checkNotNull(listener)
                     app.j_2.add(listener)

@@ -29,7 +29,7 @@ class SupplierTask : () -> Any? {
     }
 
     /**
-     * Branches that do not return yield Unit. Any opcode above 8 is treated as a w0.p_2 factory.
+     * Branches that do not return yield Unit. Any opcode above 8 is treated as a room.DatabaseFile factory.
      */
     override fun invoke(): Any? {
         when (opcode) {
@@ -37,7 +37,7 @@ class SupplierTask : () -> Any? {
                 return CreateAdapter(captured as CreateActivity)
             }
             1 -> {
-                val helper = captured as D0.h_2
+                val helper = captured as sqlite.FrameworkSQLiteOpenHelper
                 val context = helper.a
                 val str = helper.b
                 val ref: SQLiteOpenHelper
@@ -46,9 +46,9 @@ class SupplierTask : () -> Any? {
                 if (str != null && helper.d) {
                     val file = context.noBackupFilesDir
                     val file2 = File(file, str)
-                    ref = D0.g_2(helper.a, file2.absolutePath, D5.c_2(3), helper.c, helper.e)
+                    ref = sqlite.OpenHelper(helper.a, file2.absolutePath, D5.c_2(3), helper.c, helper.e)
                 } else {
-                    ref = D0.g_2(helper.a, helper.b, D5.c_2(3), helper.c, helper.e)
+                    ref = sqlite.OpenHelper(helper.a, helper.b, D5.c_2(3), helper.c, helper.e)
                 }
                 // The write-ahead-logging flag is applied on both paths after construction.
                 ref.setWriteAheadLoggingEnabled(helper.g)
@@ -116,10 +116,10 @@ class SupplierTask : () -> Any? {
             }
             8 -> {
                 // ":memory:" is SQLite's name for a database that lives only in memory.
-                return (captured as V7.q_2).open(":memory:")
+                return (captured as room.SQLiteDriver).open(":memory:")
             }
             else -> {
-                val factory = captured as w0.p_2
+                val factory = captured as room.DatabaseFile
                 return factory.a.open(factory.b)
             }
         }

@@ -106,9 +106,10 @@ public final class ValueProvider implements kotlin.jvm.functions.Function0<Objec
             case 9:
                 try {
                     // Looks up beginTransaction(int, SQLiteTransactionListener, int,
-                    // CancellationSignal) on the return type of the method held by D0.c_2.d. A
+                    // CancellationSignal) on the return type of the method held by
+                    // sqlite.FrameworkSQLiteDatabase.getThreadSessionMethod. A
                     // null method, a null type or any lookup failure gives null.
-                    Method method = (Method) ((kotlin.Lazy) D0.c_2.d).getValue();
+                    Method method = (Method) ((kotlin.Lazy) sqlite.FrameworkSQLiteDatabase.getThreadSessionMethod).getValue();
                     if (method != null) {
                         Class<?> returnType = method.getReturnType();
                         if (returnType != null) {

@@ -2,6 +2,7 @@ package app.sticker.tasks
 
 import androidx.work.Data
 import androidx.work.impl.model.WorkTypeConverters
+import app.db.ConnectionUtils
 import app.sqlite.SqlConnection
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import java.util.ArrayList
@@ -216,9 +217,9 @@ class WorkSpecQuery(
                     try {
                         it.bindText(1, inputStr)
                         it.step()
-                        // The value of N4.b_2.h is returned, computed before close() runs. Modes
+                        // The value of getTotalChangedRows is returned, computed before close() runs. Modes
                         // 11 and 14 end the same way.
-                        N4.b_2.h(this)
+                        ConnectionUtils.getTotalChangedRows(this)
                     } finally {
                         it.close()
                     }
@@ -230,7 +231,7 @@ class WorkSpecQuery(
                     try {
                         it.bindText(1, inputStr)
                         it.step()
-                        N4.b_2.h(this)
+                        ConnectionUtils.getTotalChangedRows(this)
                     } finally {
                         it.close()
                     }
@@ -278,7 +279,7 @@ class WorkSpecQuery(
                     try {
                         it.bindText(1, inputStr)
                         it.step()
-                        N4.b_2.h(this)
+                        ConnectionUtils.getTotalChangedRows(this)
                     } finally {
                         it.close()
                     }

@@ -1,8 +1,0 @@
-package J5
-
-import android.os.Handler
-import android.os.Looper
-import kotlin.coroutines.CoroutineContext
-
-/** Firebase's ClientUpdateHandler: receives the session service's replies on the main looper. */
-class U_2(@JvmField val backgroundContext: CoroutineContext) : Handler(Looper.getMainLooper())

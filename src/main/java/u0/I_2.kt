@@ -1,4 +1,0 @@
-package u0
-
-/** Room's invalidation tracker step (room 2.7); only its type is used. */
-abstract class I_2

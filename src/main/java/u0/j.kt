@@ -1,4 +1,0 @@
-package u0
-
-/** A Room invalidation-tracker table observer's table entry (room 2.7); only its type is used. */
-abstract class j

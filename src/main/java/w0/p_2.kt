@@ -1,9 +1,0 @@
-package w0
-
-/** A database factory pair: [a] the driver, [b] the file name it opens. */
-abstract class p_2(@JvmField val a: Driver, @JvmField val b: String) {
-    /** An SQLite driver: open(name) returns a connection. */
-    abstract class Driver {
-        abstract fun open(name: String): app.sqlite.SqlConnection
-    }
-}
