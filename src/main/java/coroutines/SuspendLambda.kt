@@ -19,7 +19,7 @@ abstract class SuspendLambda(arity: Int, private val completion: Continuation<An
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            val value = invokeSuspend(result.fold({ it }, { Q0.y_2.createFailure(it) }))
+            val value = invokeSuspend(result.fold({ it }, { coroutines.Results.createFailure(it) }))
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {

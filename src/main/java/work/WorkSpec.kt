@@ -20,7 +20,7 @@ class WorkSpec(
     @JvmField val g: Long,
     @JvmField val h: Long,
     @JvmField val i: Long,
-    @JvmField val j: P0.d_2,
+    @JvmField val j: work.Constraints,
     @JvmField val k: Int,
     @JvmField val l: BackoffPolicy,
     @JvmField val m: Long,

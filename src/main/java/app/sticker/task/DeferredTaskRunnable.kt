@@ -3,9 +3,9 @@ package app.sticker.task
 import firebase.FetchResultStep
 import firebase.RealtimeFetchStep
 import firebase.ConfigRealtimeHttpClient
-import G7.d_2
-import Q0.y_2
-import X.e_2
+import threads.TaskRunner
+import threads.TaskLoggerKt
+import widget.ViewDataBinding
 import ads.AdCountdown
 import ads.AdManager
 import android.content.Context
@@ -100,7 +100,7 @@ class DeferredTaskRunnable(
 
             4 -> this.drainQueue()
             5 -> {
-                val view = this.target as T.d_2
+                val view = this.target as widget.AutoScrollHelper
                 val recyclerView = view.c
                 val scroller = view.a
                 if (view.o) {
@@ -144,7 +144,7 @@ class DeferredTaskRunnable(
                 }
             }
 
-            6 -> (target as W.e_2).n(0)
+            6 -> (target as widget.ViewDragHelper).n(0)
             7 -> refreshOnAttach()
             8 -> {
                 val client = this.target as zzl
@@ -239,13 +239,13 @@ class DeferredTaskRunnable(
             }
 
             17 -> {
-                val drawable = this.target as k.e_2
+                val drawable = this.target as widget.DrawableContainerCompat
                 drawable.a(true)
                 drawable.invalidateSelf()
             }
 
             18 -> {
-                val tracker = this.target as C4.g_2
+                val tracker = this.target as widget.StateSettlingTracker
                 tracker.c = false
                 val behavior = tracker.e as BottomSheetBehavior<*>
                 val dragHelper = behavior.M
@@ -312,15 +312,15 @@ class DeferredTaskRunnable(
     }
 
     private fun refreshOnAttach() {
-        synchronized(this) { (this.target as e_2).b = false }
-        while (e_2.i.poll() != null) {
+        synchronized(this) { (this.target as ViewDataBinding).b = false }
+        while (ViewDataBinding.i.poll() != null) {
         }
         // Removing before adding keeps listener j registered exactly once.
-        if (!(target as e_2).c.isAttachedToWindow) {
-            (target as e_2).c.removeOnAttachStateChangeListener(e_2.j)
-            (target as e_2).c.addOnAttachStateChangeListener(e_2.j)
+        if (!(target as ViewDataBinding).c.isAttachedToWindow) {
+            (target as ViewDataBinding).c.removeOnAttachStateChangeListener(ViewDataBinding.j)
+            (target as ViewDataBinding).c.addOnAttachStateChangeListener(ViewDataBinding.j)
         } else {
-            val e = (target as e_2)
+            val e = (target as ViewDataBinding)
             // While d is set, u() is called instead of re-entering q().
             if (e.d) {
                 e.u()
@@ -336,32 +336,32 @@ class DeferredTaskRunnable(
         while (true) {
             // Only the dequeue holds the target's lock; the task itself runs outside it. A null
             // task ends the drain.
-            val task = synchronized(this.target as d_2) { (this.target as d_2).c() }
+            val task = synchronized(this.target as TaskRunner) { (this.target as TaskRunner).c() }
             if (task == null) break
             val title = task.a
-            val isFine = d_2.i.isLoggable(Level.FINE)
+            val isFine = TaskRunner.i.isLoggable(Level.FINE)
             var startNanos = 0.toLong()
             if (isFine) {
                 startNanos = System.nanoTime()
-                y_2.log(task, title, "starting")
+                TaskLoggerKt.log(task, title, "starting")
             }
             try {
-                d_2.a(this.target as d_2, task)
+                TaskRunner.a(this.target as TaskRunner, task)
             } catch (e: Throwable) {
                 // The runnable resubmits itself before rethrowing, so tasks still queued keep
                 // draining on another run. The finally block logs the failure even as the error
                 // propagates.
                 try {
-                    ((target as d_2).g.b as ThreadPoolExecutor).execute(this)
+                    ((target as TaskRunner).g.b as ThreadPoolExecutor).execute(this)
                     throw e
                 } finally {
                     if (isFine) {
-                        y_2.log(task, title, "failed a run in ".plus(y_2.formatDuration(System.nanoTime() - startNanos)))
+                        TaskLoggerKt.log(task, title, "failed a run in ".plus(TaskLoggerKt.formatDuration(System.nanoTime() - startNanos)))
                     }
                 }
             }
             if (isFine) {
-                y_2.log(task, title, "finished run in ".plus(y_2.formatDuration(System.nanoTime() - startNanos)))
+                TaskLoggerKt.log(task, title, "finished run in ".plus(TaskLoggerKt.formatDuration(System.nanoTime() - startNanos)))
             }
         }
     }

@@ -134,10 +134,10 @@ class StickerCoroutineTask(
                 val read: Any?
                 if (label != 0) {
                     collector = arg1 as FlowCollector<Any?>
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     read = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     collector = arg1 as FlowCollector<Any?>
                     // The collector is stored before suspending, so label 1 can restore it from
                     // arg1.
@@ -178,10 +178,10 @@ class StickerCoroutineTask(
             2 -> {
                 current = t as store.Data
                 collector = arg1 as FlowCollector<Any?>
-                Q0.y_2.throwOnFailure(result)
+                coroutines.Results.throwOnFailure(result)
             }
             3 -> {
-                Q0.y_2.throwOnFailure(result)
+                coroutines.Results.throwOnFailure(result)
                 return done
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -223,10 +223,10 @@ class StickerCoroutineTask(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
             return done
         }
-        Q0.y_2.throwOnFailure(result)
+        coroutines.Results.throwOnFailure(result)
         val scope = t as CoroutineScope
         val collector = arg1 as FlowCollector<Any?>
         val channelFlow = arg0 as coroutines.ChannelFlow
@@ -265,9 +265,9 @@ class StickerCoroutineTask(
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             holder = t as Ref.ObjectRef<Any?>
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
         } else {
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
             holder = arg1 as Ref.ObjectRef<Any?>
             val source = arg0 as coroutines.ValueSource
             t = holder
@@ -287,7 +287,7 @@ class StickerCoroutineTask(
         val deferred: Deferred<*>
         val outcome: Any?
         if (label == 0) {
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
             val scope = t as CoroutineScope
             deferred = arg1 as CompletableDeferred<Any?>
             val block = arg0 as coroutines.SuspendLambda
@@ -305,7 +305,7 @@ class StickerCoroutineTask(
                 }
                 value
             } catch (e: Throwable) {
-                Q0.y_2.createFailure(e)
+                coroutines.Results.createFailure(e)
             }
         } else {
             if (label != 1) {
@@ -313,10 +313,10 @@ class StickerCoroutineTask(
             }
             deferred = t as Deferred<*>
             outcome = try {
-                Q0.y_2.throwOnFailure(result)
+                coroutines.Results.throwOnFailure(result)
                 result
             } catch (e: Throwable) {
-                Q0.y_2.createFailure(e)
+                coroutines.Results.createFailure(e)
             }
         }
         val error = coroutines.Results.exceptionOrNull(outcome)
@@ -336,7 +336,7 @@ class StickerCoroutineTask(
         val collector: coroutines.TransformWhileCollector
         val abort: coroutines.AbortFlowException
         if (label == 0) {
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
             val downstream = t as FlowCollector<Any?>
             val flow = arg1 as Flow<Any?>
             val block = arg0 as coroutines.SuspendLambda
@@ -361,7 +361,7 @@ class StickerCoroutineTask(
             }
             collector = t as coroutines.TransformWhileCollector
             abort = try {
-                Q0.y_2.throwOnFailure(result)
+                coroutines.Results.throwOnFailure(result)
                 return Unit
             } catch (e: coroutines.AbortFlowException) {
                 e
@@ -380,7 +380,7 @@ class StickerCoroutineTask(
         var done: Any? = Unit
         val outcome: Any?
         if (label == 0) {
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
             val channel = arg1 as coroutines.SendingChannel
             val change = arg0 as VolumeSettingsChange
             // Failures of the send do not escape. When the outcome is a coroutines.ResultFailure, it is returned as
@@ -394,17 +394,17 @@ class StickerCoroutineTask(
                 }
                 done
             } catch (e: Throwable) {
-                Q0.y_2.createFailure(e)
+                coroutines.Results.createFailure(e)
             }
         } else {
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             outcome = try {
-                Q0.y_2.throwOnFailure(result)
+                coroutines.Results.throwOnFailure(result)
                 done
             } catch (e: Throwable) {
-                Q0.y_2.createFailure(e)
+                coroutines.Results.createFailure(e)
             }
         }
         if (outcome is coroutines.ResultFailure) {
@@ -421,10 +421,10 @@ class StickerCoroutineTask(
             if (label != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
             return result
         }
-        Q0.y_2.throwOnFailure(result)
+        coroutines.Results.throwOnFailure(result)
         val scope = t as CoroutineScope
         // The acknowledgement is created before the message is sent, so whoever handles the
         // message can complete it. This task then waits on it at 377 and returns its value.
@@ -465,13 +465,13 @@ class StickerCoroutineTask(
                 if (label != 2) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                Q0.y_2.throwOnFailure(result)
+                coroutines.Results.throwOnFailure(result)
                 return true
             }
             transactor = t as room.Transactor
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
         } else {
-            Q0.y_2.throwOnFailure(result)
+            coroutines.Results.throwOnFailure(result)
             transactor = t as room.Transactor
             t = transactor
             state = 1
@@ -576,10 +576,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -618,10 +618,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -638,7 +638,7 @@ class StickerCoroutineTask(
             }
             2 -> {
                 val scope = t as CoroutineScope
-                Q0.y_2.throwOnFailure(result)
+                coroutines.Results.throwOnFailure(result)
                 val activity = arg1 as CustomActivity
                 // The position is read from state, because case 2 stores it there and never
                 // suspends.
@@ -661,10 +661,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -785,10 +785,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -812,10 +812,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -852,10 +852,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -877,10 +877,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -906,10 +906,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -951,14 +951,14 @@ class StickerCoroutineTask(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                 }
                 // Any Exception from the wait or the screen updates is printed and swallowed, so
                 // the body returns normally.
                 try {
                     val loaded: Any?
                     if (label != 0) {
-                        Q0.y_2.throwOnFailure(result)
+                        coroutines.Results.throwOnFailure(result)
                         loaded = result
                     } else {
                         val deferred: Deferred<*> = t as Deferred<*>
@@ -987,10 +987,10 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     loaded = result
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val deferred: Deferred<*> = t as Deferred<*>
                     state = 1
                     loaded = deferred.await(this)
@@ -1018,17 +1018,17 @@ class StickerCoroutineTask(
                 val suspended = COROUTINE_SUSPENDED
                 val label = state
                 if (label == 2) {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                 } else {
                     val subscribers: Any?
                     if (label != 0) {
                         if (label != 1) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        Q0.y_2.throwOnFailure(result)
+                        coroutines.Results.throwOnFailure(result)
                         subscribers = result
                     } else {
-                        Q0.y_2.throwOnFailure(result)
+                        coroutines.Results.throwOnFailure(result)
                         val dependencies = firebase.FirebaseSessionsDependencies.a
                         state = 1
                         subscribers = dependencies.b(this)
@@ -1122,13 +1122,13 @@ class StickerCoroutineTask(
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     scope = t as CoroutineScope
                 }
                 try {
                     val value: Any?
                     if (label != 0) {
-                        Q0.y_2.throwOnFailure(result)
+                        coroutines.Results.throwOnFailure(result)
                         value = result
                     } else {
                         val block = arg1 as coroutines.SuspendLambda
@@ -1168,12 +1168,12 @@ class StickerCoroutineTask(
                         if (label != 2) {
                             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        Q0.y_2.throwOnFailure(result)
+                        coroutines.Results.throwOnFailure(result)
                         return result
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val appContext = wrapper.b
                     val foregroundUpdater = arg0 as WorkForegroundUpdater
                     val taskExecutor = wrapper.e
@@ -1216,11 +1216,11 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val scope = t as ProducerScope<Any?>
-                    val request: NetworkRequest? = (arg1 as P0.d_2).a()
+                    val request: NetworkRequest? = (arg1 as work.Constraints).a()
                     // With no network request there is nothing to watch, so the producer is closed
                     // with a null cause and no callback is registered.
                     if (request == null) {
@@ -1300,9 +1300,9 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     // The flow for this work spec is collected into a work.ConstraintsStateCollector until it completes.
                     // The body then returns Unit.
                     val flow = (t as work.WorkConstraintsTracker).g(workSpec)
@@ -1323,9 +1323,9 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val manager = (t as p0.a_2).a
                     val uri = arg1 as Uri
                     val event = arg0 as InputEvent
@@ -1350,9 +1350,9 @@ class StickerCoroutineTask(
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                 } else {
-                    Q0.y_2.throwOnFailure(result)
+                    coroutines.Results.throwOnFailure(result)
                     val scope = t as CoroutineScope
                     val operator = arg1 as Function3<Any?, Any?, Any?, Any?>
                     val collector = arg0 as FlowCollector<Any?>

@@ -113,40 +113,40 @@ class WorkSpecQuery(
                 return prepare("SELECT * FROM workspec WHERE id=?").let {
                     try {
                         it.bindText(1, inputStr)
-                        val idIndex = Q0.y_2.getColumnIndexOrThrow(it, "id")
-                        val stateIndex = Q0.y_2.getColumnIndexOrThrow(it, "state")
-                        val workerClassNameIndex = Q0.y_2.getColumnIndexOrThrow(it, "worker_class_name")
-                        val inputMergerClassNameIndex = Q0.y_2.getColumnIndexOrThrow(it, "input_merger_class_name")
-                        val inputIndex = Q0.y_2.getColumnIndexOrThrow(it, "input")
-                        val outputIndex = Q0.y_2.getColumnIndexOrThrow(it, "output")
-                        val initialDelayIndex = Q0.y_2.getColumnIndexOrThrow(it, "initial_delay")
-                        val intervalDurationIndex = Q0.y_2.getColumnIndexOrThrow(it, "interval_duration")
-                        val flexDurationIndex = Q0.y_2.getColumnIndexOrThrow(it, "flex_duration")
-                        val runAttemptCountIndex = Q0.y_2.getColumnIndexOrThrow(it, "run_attempt_count")
-                        val backoffPolicyIndex = Q0.y_2.getColumnIndexOrThrow(it, "backoff_policy")
-                        val backoffDelayDurationIndex = Q0.y_2.getColumnIndexOrThrow(it, "backoff_delay_duration")
-                        val lastEnqueueTimeIndex = Q0.y_2.getColumnIndexOrThrow(it, "last_enqueue_time")
-                        val minimumRetentionDurationIndex = Q0.y_2.getColumnIndexOrThrow(it, "minimum_retention_duration")
-                        val scheduleRequestedAtIndex = Q0.y_2.getColumnIndexOrThrow(it, "schedule_requested_at")
-                        val runInForegroundIndex = Q0.y_2.getColumnIndexOrThrow(it, "run_in_foreground")
-                        val outOfQuotaPolicyIndex = Q0.y_2.getColumnIndexOrThrow(it, "out_of_quota_policy")
-                        val periodCountIndex = Q0.y_2.getColumnIndexOrThrow(it, "period_count")
-                        val generationIndex = Q0.y_2.getColumnIndexOrThrow(it, "generation")
-                        val nextScheduleTimeOverrideIndex = Q0.y_2.getColumnIndexOrThrow(it, "next_schedule_time_override")
+                        val idIndex = room.CursorUtil.getColumnIndexOrThrow(it, "id")
+                        val stateIndex = room.CursorUtil.getColumnIndexOrThrow(it, "state")
+                        val workerClassNameIndex = room.CursorUtil.getColumnIndexOrThrow(it, "worker_class_name")
+                        val inputMergerClassNameIndex = room.CursorUtil.getColumnIndexOrThrow(it, "input_merger_class_name")
+                        val inputIndex = room.CursorUtil.getColumnIndexOrThrow(it, "input")
+                        val outputIndex = room.CursorUtil.getColumnIndexOrThrow(it, "output")
+                        val initialDelayIndex = room.CursorUtil.getColumnIndexOrThrow(it, "initial_delay")
+                        val intervalDurationIndex = room.CursorUtil.getColumnIndexOrThrow(it, "interval_duration")
+                        val flexDurationIndex = room.CursorUtil.getColumnIndexOrThrow(it, "flex_duration")
+                        val runAttemptCountIndex = room.CursorUtil.getColumnIndexOrThrow(it, "run_attempt_count")
+                        val backoffPolicyIndex = room.CursorUtil.getColumnIndexOrThrow(it, "backoff_policy")
+                        val backoffDelayDurationIndex = room.CursorUtil.getColumnIndexOrThrow(it, "backoff_delay_duration")
+                        val lastEnqueueTimeIndex = room.CursorUtil.getColumnIndexOrThrow(it, "last_enqueue_time")
+                        val minimumRetentionDurationIndex = room.CursorUtil.getColumnIndexOrThrow(it, "minimum_retention_duration")
+                        val scheduleRequestedAtIndex = room.CursorUtil.getColumnIndexOrThrow(it, "schedule_requested_at")
+                        val runInForegroundIndex = room.CursorUtil.getColumnIndexOrThrow(it, "run_in_foreground")
+                        val outOfQuotaPolicyIndex = room.CursorUtil.getColumnIndexOrThrow(it, "out_of_quota_policy")
+                        val periodCountIndex = room.CursorUtil.getColumnIndexOrThrow(it, "period_count")
+                        val generationIndex = room.CursorUtil.getColumnIndexOrThrow(it, "generation")
+                        val nextScheduleTimeOverrideIndex = room.CursorUtil.getColumnIndexOrThrow(it, "next_schedule_time_override")
                         val nextScheduleTimeOverrideGenerationIndex =
-                            Q0.y_2.getColumnIndexOrThrow(it, "next_schedule_time_override_generation")
-                        val stopReasonIndex = Q0.y_2.getColumnIndexOrThrow(it, "stop_reason")
-                        val traceTagIndex = Q0.y_2.getColumnIndexOrThrow(it, "trace_tag")
-                        val backoffOnSystemInterruptionsIndex = Q0.y_2.getColumnIndexOrThrow(it, "backoff_on_system_interruptions")
-                        val requiredNetworkTypeIndex = Q0.y_2.getColumnIndexOrThrow(it, "required_network_type")
-                        val requiredNetworkRequestIndex = Q0.y_2.getColumnIndexOrThrow(it, "required_network_request")
-                        val requiresChargingIndex = Q0.y_2.getColumnIndexOrThrow(it, "requires_charging")
-                        val requiresDeviceIdleIndex = Q0.y_2.getColumnIndexOrThrow(it, "requires_device_idle")
-                        val requiresBatteryNotLowIndex = Q0.y_2.getColumnIndexOrThrow(it, "requires_battery_not_low")
-                        val requiresStorageNotLowIndex = Q0.y_2.getColumnIndexOrThrow(it, "requires_storage_not_low")
-                        val triggerContentUpdateDelayIndex = Q0.y_2.getColumnIndexOrThrow(it, "trigger_content_update_delay")
-                        val triggerMaxContentDelayIndex = Q0.y_2.getColumnIndexOrThrow(it, "trigger_max_content_delay")
-                        val contentUriTriggersIndex = Q0.y_2.getColumnIndexOrThrow(it, "content_uri_triggers")
+                            room.CursorUtil.getColumnIndexOrThrow(it, "next_schedule_time_override_generation")
+                        val stopReasonIndex = room.CursorUtil.getColumnIndexOrThrow(it, "stop_reason")
+                        val traceTagIndex = room.CursorUtil.getColumnIndexOrThrow(it, "trace_tag")
+                        val backoffOnSystemInterruptionsIndex = room.CursorUtil.getColumnIndexOrThrow(it, "backoff_on_system_interruptions")
+                        val requiredNetworkTypeIndex = room.CursorUtil.getColumnIndexOrThrow(it, "required_network_type")
+                        val requiredNetworkRequestIndex = room.CursorUtil.getColumnIndexOrThrow(it, "required_network_request")
+                        val requiresChargingIndex = room.CursorUtil.getColumnIndexOrThrow(it, "requires_charging")
+                        val requiresDeviceIdleIndex = room.CursorUtil.getColumnIndexOrThrow(it, "requires_device_idle")
+                        val requiresBatteryNotLowIndex = room.CursorUtil.getColumnIndexOrThrow(it, "requires_battery_not_low")
+                        val requiresStorageNotLowIndex = room.CursorUtil.getColumnIndexOrThrow(it, "requires_storage_not_low")
+                        val triggerContentUpdateDelayIndex = room.CursorUtil.getColumnIndexOrThrow(it, "trigger_content_update_delay")
+                        val triggerMaxContentDelayIndex = room.CursorUtil.getColumnIndexOrThrow(it, "trigger_max_content_delay")
+                        val contentUriTriggersIndex = room.CursorUtil.getColumnIndexOrThrow(it, "content_uri_triggers")
                         // Every column lookup above runs before the first row is read. With no
                         // matching id the result is null; otherwise only the first row is used.
                         // Integer flag columns count as true when nonzero.
@@ -160,7 +160,7 @@ class WorkSpecQuery(
                             it.getLong(initialDelayIndex),
                             it.getLong(intervalDurationIndex),
                             it.getLong(flexDurationIndex),
-                            P0.d_2(
+                            work.Constraints(
                                 networkRequestFromBytes(it.getBlob(requiredNetworkRequestIndex)),
                                 WorkTypeConverters.intToNetworkType(it.getLong(requiredNetworkTypeIndex).toInt()),
                                 it.getLong(requiresChargingIndex).toInt() != 0,

@@ -1,14 +1,13 @@
-package P0
+package work
 
 import android.net.NetworkRequest
-import androidx.work.Constraints
 import androidx.work.NetworkType
 
 /**
  * WorkManager's Constraints as of 2.10, which adds the network request the served 2.9.1 lacks;
  * [a] returns that request.
  */
-class d_2(
+class Constraints(
     private val networkRequest: NetworkRequest?,
     @JvmField val requiredNetworkType: NetworkType,
     @JvmField val requiresCharging: Boolean,
@@ -17,7 +16,7 @@ class d_2(
     @JvmField val requiresStorageNotLow: Boolean,
     @JvmField val contentTriggerUpdateDelayMillis: Long,
     @JvmField val contentTriggerMaxDelayMillis: Long,
-    @JvmField val contentUriTriggers: Set<Constraints.ContentUriTrigger>,
+    @JvmField val contentUriTriggers: Set<androidx.work.Constraints.ContentUriTrigger>,
 ) {
     fun a(): NetworkRequest? = networkRequest
 }

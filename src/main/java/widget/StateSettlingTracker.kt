@@ -1,7 +1,7 @@
-package C4
+package widget
 
 /** Material's BottomSheetBehavior.StateSettlingTracker: [c] pending, [e] the behavior, [b] target state; a(state) settles. */
-abstract class g_2(@JvmField val e: Any) {
+abstract class StateSettlingTracker(@JvmField val e: Any) {
     @JvmField var c: Boolean = false
     @JvmField var b: Int = 0
 

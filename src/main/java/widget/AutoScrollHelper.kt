@@ -1,4 +1,4 @@
-package T
+package widget
 
 import android.view.View
 import android.widget.ListView
@@ -7,7 +7,7 @@ import android.widget.ListView
  * AndroidX's AutoScrollHelper (ListViewAutoScrollHelper) as its scroll step reads it: [c] the
  * target view, [a] the scroller, [q] the list; [o] animating, [m] needs reset, [n] needs cancel.
  */
-abstract class d_2(@JvmField val c: View, @JvmField val a: Scroller, @JvmField val q: ListView) {
+abstract class AutoScrollHelper(@JvmField val c: View, @JvmField val a: Scroller, @JvmField val q: ListView) {
     @JvmField var o: Boolean = false
     @JvmField var m: Boolean = false
     @JvmField var n: Boolean = false

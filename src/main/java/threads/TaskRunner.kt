@@ -1,4 +1,4 @@
-package G7
+package threads
 
 import java.util.logging.Logger
 
@@ -6,21 +6,21 @@ import java.util.logging.Logger
  * okhttp's TaskRunner as the drain loop uses it: [c] takes the next task to run (null when none is
  * due), [g] holds the backend whose executor [b] runs the loop again.
  */
-abstract class d_2(@JvmField val g: Backend) {
-    abstract fun c(): a_2?
+abstract class TaskRunner(@JvmField val g: Backend) {
+    abstract fun c(): Task?
 
     class Backend(@JvmField val b: java.util.concurrent.Executor)
 
     companion object {
         @JvmField
-        val i: Logger = Logger.getLogger(d_2::class.java.name)
+        val i: Logger = Logger.getLogger(TaskRunner::class.java.name)
 
         /** Runs [task] on behalf of [runner]. */
         @JvmStatic
-        fun a(runner: d_2, task: a_2) {
+        fun a(runner: TaskRunner, task: Task) {
             runner.run(task)
         }
     }
 
-    protected abstract fun run(task: a_2)
+    protected abstract fun run(task: Task)
 }

@@ -1,8 +1,8 @@
-package k
+package widget
 
 import android.graphics.drawable.Drawable
 
 /** appcompat's DrawableContainerCompat: a(schedule) is its package-private animate(schedule). */
-abstract class e_2 : Drawable() {
+abstract class DrawableContainerCompat : Drawable() {
     abstract fun a(flag: Boolean)
 }

@@ -1,4 +1,4 @@
-package X
+package widget
 
 import android.view.View
 import java.lang.ref.ReferenceQueue
@@ -8,7 +8,7 @@ import java.lang.ref.ReferenceQueue
  * the root view, [d] executing; u() requests a rebind, r() has pending bindings, q() executes them;
  * [i] the weak-listener queue, [j] the re-attach listener.
  */
-abstract class e_2(@JvmField val c: View) {
+abstract class ViewDataBinding(@JvmField val c: View) {
     @JvmField var b: Boolean = false
     @JvmField var d: Boolean = false
 

@@ -1,6 +1,6 @@
-package W
+package widget
 
 /** AndroidX's ViewDragHelper: n(state) is its package-private setDragState(state). */
-abstract class e_2 {
+abstract class ViewDragHelper {
     abstract fun n(arg: Int)
 }
