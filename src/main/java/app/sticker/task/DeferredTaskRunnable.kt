@@ -296,12 +296,12 @@ class DeferredTaskRunnable(
 
             23 -> (target as Toolbar).showOverflowMenu()
             else -> {
-                val holder = target as m.e_2
+                val holder = target as threads.ReferenceQueueDrain
                 // This branch blocks on remove() and hands each reference to holder.b until its
                 // thread is interrupted: it then restores the flag and returns.
                 while (true) {
                     try {
-                        holder.b((holder.c as ReferenceQueue<*>).remove() as z1.a_2)
+                        holder.b((holder.c as ReferenceQueue<*>).remove() as threads.DrainedReference)
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
                         return

@@ -174,7 +174,7 @@ public abstract class VersionCompat {
         }
     }
 
-    public static void shutdownOrThrow(V4.e_2 executor) {
+    public static void shutdownOrThrow(threads.WrappedExecutor executor) {
         if (Build.VERSION.SDK_INT <= 23 || (Object) executor != ForkJoinPool.commonPool()) {
             if (executor.a.isTerminated()) {
                 return;

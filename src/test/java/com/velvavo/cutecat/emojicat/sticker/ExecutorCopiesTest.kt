@@ -15,8 +15,8 @@ import java.util.concurrent.Executors
 class ExecutorCopiesTest {
     @Test
     fun referenceDrainEndsWhenItsThreadIsInterrupted() {
-        val holder = object : m.e_2(ReferenceQueue<Any>()) {
-            override fun b(reference: z1.a_2) {}
+        val holder = object : threads.ReferenceQueueDrain(ReferenceQueue<Any>()) {
+            override fun b(reference: threads.DrainedReference) {}
         }
         val drain = Thread(DeferredTaskRunnable(holder, 99)).apply { isDaemon = true; start() }
         Thread.sleep(100)
@@ -27,7 +27,7 @@ class ExecutorCopiesTest {
 
     @Test
     fun shutdownWaitsForTheRunningTask() {
-        val executor = object : V4.e_2(Executors.newSingleThreadExecutor()) {}
+        val executor = object : threads.WrappedExecutor(Executors.newSingleThreadExecutor()) {}
         executor.a.execute { Thread.sleep(300) }
         VersionCompat.shutdownOrThrow(executor)
         assertTrue(executor.a.isTerminated)
