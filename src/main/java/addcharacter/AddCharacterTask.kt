@@ -5,7 +5,7 @@ import androidx.datastore.core.DataMigration
 import androidx.work.ListenableWorker
 import androidx.work.Logger
 import app.network.AppSettings
-import com.bumptech.glide.d_2
+import coroutines.ListenableFutureKt
 import com.velvavo.cutecat.emojicat.sticker.model.DataModel
 import com.velvavo.cutecat.emojicat.sticker.ui.CustomActivity
 import com.velvavo.cutecat.emojicat.sticker.ui.add_character.AddCharacterActivity
@@ -109,7 +109,7 @@ class AddCharacterTask {
             delegatedWorkResult.cancel(true)
         }
         return try {
-            d_2.a(delegatedWorkResult)
+            ListenableFutureKt.await(delegatedWorkResult)
         } catch (e: CancellationException) {
             Logger.get().error(work.ConstraintTrackingWorkerKt.TAG, "Delegated worker ${delegate.javaClass} was cancelled", e)
             val stopReasonAvailable = (stopReason.get()

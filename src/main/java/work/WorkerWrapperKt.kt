@@ -14,7 +14,7 @@ object WorkerWrapperKt {
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     @JvmStatic
     fun awaitResult(future: ListenableFuture<*>, worker: ListenableWorker, continuation: Continuation<*>): Any? {
-        val await: suspend () -> Any? = { com.bumptech.glide.d_2.a(future) }
+        val await: suspend () -> Any? = { coroutines.ListenableFutureKt.await(future) }
         return await.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
 }

@@ -11,7 +11,7 @@ import crash.CrashGuard;
 import instrument.AnrReport;
 import instrument.ReportFileFilter;
 
-import com.bumptech.glide.f_2;
+import ranges.IntRanges;
 import com.facebook.internal.F_2;
 
 import java.io.File;
@@ -73,7 +73,7 @@ public abstract class AnrReportSender {
             List sortedReports = CollectionUtils.sorted(new ModeComparator(3), arrayList2);
             JSONArray jSONArray = new JSONArray();
             // At most the first five reports are sent
-            IntRangeIterator it2 = f_2.t(0, Math.min(sortedReports.size(), 5)).iterator();
+            IntRangeIterator it2 = IntRanges.until(0, Math.min(sortedReports.size(), 5)).iterator();
             while (it2.hasNext) {
                 jSONArray.put(sortedReports.get(it2.nextInt()));
             }

@@ -9,7 +9,7 @@ import backend.TransportBackend;
 import com.applovin.shadow.okhttp3.Call;
 import com.applovin.shadow.okhttp3.EventListener;
 import com.applovin.shadow.okhttp3.internal.Util;
-import com.bumptech.glide.e_2;
+import transport.Logging;
 import com.google.android.gms.internal.ads.C0_2;
 import com.google.android.gms.internal.ads.Y7;
 
@@ -58,7 +58,7 @@ public final class DelegatingHandler implements OnRatingChangeListener, EventLis
     public C0_2 send(Y7 request) throws IOException {
         TransportBackend transportBackend = (TransportBackend) this.backend;
         URL url = (URL) request.c;
-        String tag = e_2.h("CctTransportBackend");
+        String tag = Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(tag, 4)) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
@@ -95,20 +95,20 @@ public final class DelegatingHandler implements OnRatingChangeListener, EventLis
             // stream before that stream closes.
             encoder.jsonWriter.flush();
         } catch (ConnectException | UnknownHostException e) {
-            e_2.d("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+            Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new C0_2(500, null, 0L);
         } catch (EncodingException | IOException e) {
             // Any other IOException while writing the body also returns 400.
-            e_2.d("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+            Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new C0_2(400, null, 0L);
         }
         int responseCode = httpURLConnection.getResponseCode();
-        String tag2 = e_2.h("CctTransportBackend");
+        String tag2 = Logging.getTag("CctTransportBackend");
         if (Log.isLoggable(tag2, 4)) {
             Log.i(tag2, String.format("Status Code: %d", new Object[]{Integer.valueOf(responseCode)}));
         }
-        e_2.c("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
-        e_2.c("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        Logging.d("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        Logging.d("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
         // Redirects are handed back to the caller with their target location.
         if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
             // If the Location header is missing, new URL throws MalformedURLException.

@@ -19,6 +19,6 @@ fun workForegroundStep(
     completion: Any?,
     kind: Int,
 ): suspend CoroutineScope.() -> Any? = {
-    val info = com.bumptech.glide.d_2.a(worker.foregroundInfoAsync)
-    com.bumptech.glide.d_2.a(foregroundUpdater.setForegroundAsync(context, UUID.fromString(workSpec.a), info))
+    val info = coroutines.ListenableFutureKt.await(worker.foregroundInfoAsync)
+    coroutines.ListenableFutureKt.await(foregroundUpdater.setForegroundAsync(context, UUID.fromString(workSpec.a), info))
 }

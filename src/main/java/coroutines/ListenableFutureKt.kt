@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package coroutines
 
 import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.ExecutionException
@@ -6,10 +6,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** The merged static helper under its shrunk name: [a] is ListenableFuture.await(). */
-object d_2 {
+/** ListenableFuture.await() for the copied code. */
+object ListenableFutureKt {
     @JvmStatic
-    suspend fun <T> a(future: ListenableFuture<T>): T = suspendCancellableCoroutine { continuation ->
+    suspend fun <T> await(future: ListenableFuture<T>): T = suspendCancellableCoroutine { continuation ->
         future.addListener({
             try {
                 continuation.resume(future.get())

@@ -1,25 +1,25 @@
-package com.bumptech.glide;
+package transport;
 
 import android.util.Log;
 
 /** datatransport's logging: tags are prefixed with "TransportRuntime.". */
-public final class e_2 {
-    private e_2() {
+public final class Logging {
+    private Logging() {
     }
 
-    public static String h(String tag) {
+    public static String getTag(String tag) {
         return "TransportRuntime." + tag;
     }
 
-    public static void c(String tag, String format, Object arg) {
-        String fullTag = h(tag);
+    public static void d(String tag, String format, Object arg) {
+        String fullTag = getTag(tag);
         if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, arg));
         }
     }
 
-    public static void d(String tag, String message, Throwable error) {
-        String fullTag = h(tag);
+    public static void e(String tag, String message, Throwable error) {
+        String fullTag = getTag(tag);
         if (Log.isLoggable(fullTag, Log.ERROR)) {
             Log.e(fullTag, message, error);
         }
